@@ -1,0 +1,4 @@
+package com.calterio.shipping;
+
+public class DataBindingInfo {
+}
