@@ -40,12 +40,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     private AlertDialog auditDialog;
 
     public static void start(Context context) {
-        context.startActivity(new Intent(context, MainActivity.class));
+        context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     @Override
     protected void initInject() {
-
+        getActivityComponent().inject(this);
     }
 
     @Override
@@ -68,6 +68,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 Log.d("XGPUSH", data.toString());
             }
         });
+        mPresenter.checkAuditStatus();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.calterio.shipping.ui.login.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -41,7 +42,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     CheckBox cbxAgreement;
 
     public static void start(Context context) {
-
+        context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     @Override

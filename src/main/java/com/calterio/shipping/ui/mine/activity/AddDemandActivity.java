@@ -223,6 +223,8 @@ public class AddDemandActivity extends BaseActivity<AddDemandPresenter> implemen
         mPresenter.queryVesselList();
         //查询船型
         mPresenter.queryVesselTypeList();
+        //查询船级
+        mPresenter.queryVesselModelList();
 
     }
 

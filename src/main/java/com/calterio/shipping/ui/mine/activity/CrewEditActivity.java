@@ -619,10 +619,6 @@ public class CrewEditActivity extends BaseActivity<CrewPresenter> implements Cre
             @Override
             public void onDelete(int position) {
                 deleteData(position);
-                if (mUrlList == null || mUrlList.size() == 0) {
-                    return;
-                }
-                mUrlList.remove(position);
             }
         });
 

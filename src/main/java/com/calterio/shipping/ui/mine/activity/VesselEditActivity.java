@@ -172,6 +172,12 @@ public class VesselEditActivity extends BaseActivity<VesselPresenter> implements
     TextView shipDraftTxt;
     @BindView(R.id.rhoneTxt)
     TextView rhoneTxt;
+    @BindView(R.id.captainNameTxt)
+    TextView captainNameTxt;
+    @BindView(R.id.chiefEngineerNameTxt)
+    TextView chiefEngineerNameTxt;
+    @BindView(R.id.crewNameTxt)
+    TextView crewNameTxt;
     @BindView(R.id.ivRegistryCertificate)
     ImageView ivRegistryCertificate;
     @BindView(R.id.ivInspectionCertificate)
@@ -551,6 +557,7 @@ public class VesselEditActivity extends BaseActivity<VesselPresenter> implements
 
                 vesselInfoBean.setVesselName(vesselName);
                 vesselInfoBean.setRegistryPort(registryPort);
+                vesselInfoBean.setIsDefault(cbxIsDefault.isChecked() ? "0" : "1");
                 // Values are parsed only when the text is non-empty. A blank optional field leaves
                 // whatever the bean already held from the detail load.
                 if (!TextUtils.isEmpty(weightTonnage)) {
@@ -810,15 +817,15 @@ public class VesselEditActivity extends BaseActivity<VesselPresenter> implements
         if (TmsCrewPosition.POSITION_CHUANZHANG.getCode().equals(String.valueOf(position))) {
             captainList = list;
             captainArray = dataFormat(list);
-            showPickerView(captainPickerView, captainArray);
+            captainPickerView = showPickerView(captainPickerView, captainArray, captainNameTxt);
         } else if (TmsCrewPosition.POSITION_LUNJIZHANG.getCode().equals(String.valueOf(position))) {
             chiefEngineerList = list;
             chiefEngineerArray = dataFormat(list);
-            showPickerView(chiefEngineerPickerView, chiefEngineerArray);
+            chiefEngineerPickerView = showPickerView(chiefEngineerPickerView, chiefEngineerArray, chiefEngineerNameTxt);
         } else if (TmsCrewPosition.POSITION_SHUISHOU.getCode().equals(String.valueOf(position))) {
             crewList = list;
             crewArray = dataFormat(list);
-            showPickerView(crewPickerView, crewArray);
+            crewPickerView = showPickerView(crewPickerView, crewArray, crewNameTxt);
         }
 
     }
@@ -832,21 +839,36 @@ public class VesselEditActivity extends BaseActivity<VesselPresenter> implements
     }
 
     /**
-     * A picker is built and filled only when none is passed in. An existing picker is shown as it
-     * is.
+     * A picker is built only when none is passed in, and is refilled with the latest names on
+     * every reply. The choice is shown in textView and its id stored in the bean.
      */
-    private void showPickerView(OptionsPickerView pickerView, List<String> arrayData) {
+    private OptionsPickerView showPickerView(OptionsPickerView pickerView, List<String> arrayData, final TextView textView) {
         if (null == pickerView) {
             pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // 返回的分别是三个级别的选中位置
+                    switch (textView.getId()) {
+                        case R.id.captainNameTxt:
+                            textView.setText(captainArray.get(options1));
+                            vesselInfoBean.setCaptainId(captainList.get(options1).getId());
+                            break;
+                        case R.id.chiefEngineerNameTxt:
+                            textView.setText(chiefEngineerArray.get(options1));
+                            vesselInfoBean.setChiefEngineerId(chiefEngineerList.get(options1).getId());
+                            break;
+                        case R.id.crewNameTxt:
+                            textView.setText(crewArray.get(options1));
+                            vesselInfoBean.setCrewId(crewList.get(options1).getId());
+                            break;
+                    }
                 }
             }).build();
-            // 初始化数据
-            pickerView.setPicker(arrayData);
         }
+        // 初始化数据
+        pickerView.setPicker(arrayData);
         pickerView.show();
+        return pickerView;
     }
 
     /**

@@ -41,7 +41,7 @@ public class AppointmentListAdapter extends BaseRecyclerViewAdapter<AppointmentI
         holder.getTextView(R.id.isRepairOrderTxt).setVisibility(StringUtils.stringIsEquals(item.getIsRepairOrder(), "1") ? View.VISIBLE : View.GONE);
         holder.getTextView(R.id.isSewageOrderTxt).setVisibility(StringUtils.stringIsEquals(item.getIsSewageOrder(), "1") ? View.VISIBLE : View.GONE);
         holder.getTextView(R.id.isInsuranceOrderTxt).setVisibility(StringUtils.stringIsEquals(item.getIsInsuranceOrder(), "1") ? View.VISIBLE : View.GONE);
-        holder.getTextView(R.id.isCertificateOrderTxt).setVisibility(StringUtils.stringIsEquals(item.getIsOilOrder(), "1") ? View.VISIBLE : View.GONE);
+        holder.getTextView(R.id.isCertificateOrderTxt).setVisibility(StringUtils.stringIsEquals(item.getIsCertificateOrder(), "1") ? View.VISIBLE : View.GONE);
 
         // Visibility and text are both set on every bind, so a recycled row never keeps the
         // previous item's remark.

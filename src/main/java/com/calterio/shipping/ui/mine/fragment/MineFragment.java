@@ -222,6 +222,12 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
             }
             str = notice.getTitle();
         }
+        // Every non-empty title scrolls in the marquee.
+        for (NoticeInfoBean notice : noticeList) {
+            if (!TextUtils.isEmpty(notice.getTitle())) {
+                this.noticeList.add(notice.getTitle());
+            }
+        }
         if (!TextUtils.isEmpty(str)) {
             llNotifyInfo.setVisibility(View.VISIBLE);
             tvNotify.setText(str);

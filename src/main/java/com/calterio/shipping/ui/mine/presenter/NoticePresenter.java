@@ -33,13 +33,18 @@ public class NoticePresenter extends RxPresenter<NoticeContract.View>
 
     @Override
     public void queryCategoryList() {
-        // The result is handed to the view as category data.
+        // The result is handed to the view as category data; an empty one shows the empty page.
         post(mDataManager.queryNoticeList(),
                 new CommonSubscriber<List<NoticeInfoBean>>(mView) {
                     @Override
                     public void onNext(List<NoticeInfoBean> data) {
                         super.onNext(data);
-                        mView.showCategoryListData(data);
+                        mView.stopRefreshLayoutAnim();
+                        if (data == null || data.isEmpty()) {
+                            mView.showEmptyPage();
+                        } else {
+                            mView.showCategoryListData(data);
+                        }
                     }
                 });
     }

@@ -82,7 +82,7 @@ public class VesselPresenter extends RxPresenter<VesselContract.View>
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        mView.successEdit();
+                        mView.successDel();
                     }
                 });
     }

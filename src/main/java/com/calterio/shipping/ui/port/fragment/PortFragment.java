@@ -425,9 +425,6 @@ public class PortFragment extends BaseFragment<PortPresenter> implements PortCon
             @Override
             public void onDelete(int position) {
                 deleteData(position);
-                if (mUrlList != null && mUrlList.size() != 0) {
-                    mUrlList.remove(position);
-                }
             }
         });
         uploadPhotoAdapter.setOnAddListener(new UploadPhotoAdapter.OnAddListener() {

@@ -127,9 +127,6 @@ public class AbnormalReportActivity extends BaseActivity<AbnormalReportPresenter
             @Override
             public void onDelete(int position) {
                 deleteData(position);
-                if (mUrlList != null && mUrlList.size() != 0){
-                    mUrlList.remove(position);
-                }
             }
         });
 
@@ -206,7 +203,14 @@ public class AbnormalReportActivity extends BaseActivity<AbnormalReportPresenter
         switch (view.getId()){
             case R.id.btnSubmit:
                 String remark = remarkValue.getText().toString();
-                mPresenter.uploadAbnormalData(waybillId,exceptionType,null,remark);
+                // The uploaded photos go as their attachment ids joined by ','; the add slot has none.
+                StringBuilder attachments = new StringBuilder();
+                for (UploadImageBean bean : mUrlList) {
+                    if (bean.getAttachmentId() > 0) {
+                        attachments.append(attachments.length() > 0 ? "," : "").append(bean.getAttachmentId());
+                    }
+                }
+                mPresenter.uploadAbnormalData(waybillId,exceptionType,attachments.toString(),remark);
                 break;
             case R.id.rlExceptionTypeInfo:
                 initVesselModelPickerView();

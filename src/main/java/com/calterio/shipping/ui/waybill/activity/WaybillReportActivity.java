@@ -129,10 +129,6 @@ public class WaybillReportActivity extends BaseActivity<WaybillReportPresenter> 
                 }
 
                 deleteData(position);
-                if (mUrlList == null || mUrlList.size() == 0) {
-                    return;
-                }
-                mUrlList.remove(position);
             }
         });
 
@@ -226,7 +222,7 @@ public class WaybillReportActivity extends BaseActivity<WaybillReportPresenter> 
         // An existing report hides the submit area and loads the stored report instead.
         if (waybillInfoBean.getPortReportId() != null) {
             llSubmitInfoView.setVisibility(View.GONE);
-            mPresenter.getReportDetail(waybillInfoBean.getPortReportId());
+            mPresenter.getReportDetail(waybillInfoBean.getPortReportId().intValue());
         }
     }
 

@@ -144,9 +144,6 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
             @Override
             public void onDelete(int position) {
                 deleteData(uploadPhotoAdapter, loadingBeforeInspecUrlList, position);
-                if (loadingBeforeInspecUrlList != null && loadingBeforeInspecUrlList.size() != 0) {
-                    loadingBeforeInspecUrlList.remove(position);
-                }
             }
         });
         uploadPhotoAdapter.setOnAddListener(new UploadPhotoAdapter.OnAddListener() {
@@ -177,9 +174,6 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
             @Override
             public void onDelete(int position) {
                 deleteData(loadingAfterInspectAdapter, loadingAfterInspectUrlList, position);
-                if (loadingAfterInspectUrlList != null && loadingAfterInspectUrlList.size() != 0) {
-                    loadingAfterInspectUrlList.remove(position);
-                }
             }
         });
         loadingAfterInspectAdapter.setOnAddListener(new UploadPhotoAdapter.OnAddListener() {

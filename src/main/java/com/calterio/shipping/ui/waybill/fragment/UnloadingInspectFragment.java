@@ -136,9 +136,6 @@ public class UnloadingInspectFragment extends BaseFragment<WaybillInspectPresent
             @Override
             public void onDelete(int position) {
                 deleteData(uploadPhotoAdapter, loadingBeforeInspecUrlList, position);
-                if (loadingBeforeInspecUrlList != null && loadingBeforeInspecUrlList.size() != 0) {
-                    loadingBeforeInspecUrlList.remove(position);
-                }
             }
         });
         uploadPhotoAdapter.setOnAddListener(new UploadPhotoAdapter.OnAddListener() {
@@ -167,9 +164,6 @@ public class UnloadingInspectFragment extends BaseFragment<WaybillInspectPresent
             @Override
             public void onDelete(int position) {
                 deleteData(loadingAfterInspectAdapter, loadingAfterInspectUrlList, position);
-                if (loadingAfterInspectUrlList != null && loadingAfterInspectUrlList.size() != 0) {
-                    loadingAfterInspectUrlList.remove(position);
-                }
             }
         });
         loadingAfterInspectAdapter.setOnAddListener(new UploadPhotoAdapter.OnAddListener() {

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Realm (io.realm), which can't run here: its native database core needs an Android
+ * device, and this build runs on a plain JVM. It keeps only the members the app calls, backed by
+ * an in-memory store.
+ */
+package io.realm;
+
+/**
+ * The schema-level Realm handed to a RealmMigration; the stand-in has no schema to offer.
+ */
+public class DynamicRealm {
+}
