@@ -3,13 +3,26 @@ package com.calterio.shipping;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.calterio.shipping.ui.login.activity.LoginActivity;
+import com.calterio.shipping.util.PreferenceUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -67,7 +80,7 @@ final class Backend {
         }
     }
 
-    /** The latest code the server printed for this phone, waiting up to 5 s for the first one. */
+    /** The latest code the server printed for this phone (each is handed out once), waiting up to 5 s for it. */
     static String smsCode(String phone) {
         long end = System.currentTimeMillis() + 5000;
         synchronized (SMS_CODES) {
@@ -82,7 +95,67 @@ final class Backend {
                     throw new AssertionError(e);
                 }
             }
-            return SMS_CODES.get(phone);
+            return SMS_CODES.remove(phone);
+        }
+    }
+
+    /**
+     * Signs in as the user with this phone through the login screen, as the app starts, and returns
+     * the screen that login opens. A verified user has filed the real-name data with the server first.
+     */
+    static Activity signIn(String phone, boolean verified) {
+        start();
+        if (verified) {
+            call("GET", "client/user/get/verification/code?mobileNo=" + phone);
+            call("POST", "ship/user/app/login?phone=" + phone + "&validCode=" + smsCode(phone));
+            call("POST", "ship/user/authentication", "{\"name\":\"张三\",\"idCardNo\":\"320102199001011234\",\"validity\":\"2020.01.01-2040.01.01\"}");
+        }
+        PreferenceUtils.put("Privacy_Policy_Dialog", "Privacy_Policy_Dialog", true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etMobileNumber)).setText(phone);
+        login.findViewById(R.id.tvGetVCode).performClick();
+        String code = smsCode(phone);
+        ShadowLooper.idleMainLooper(); // ButterKnife takes the next click only after the looper has run
+        ((EditText) login.findViewById(R.id.etVCode)).setText(code);
+        ((CheckBox) login.findViewById(R.id.cbxAgreement)).setChecked(true);
+        login.findViewById(R.id.btnLogin).performClick();
+        await(login::isFinishing);
+        return open(Shadows.shadowOf(login).getNextStartedActivity());
+    }
+
+    /** Builds and shows the activity that an intent started. */
+    static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Calls the server directly, as another party would, and returns its answer. */
+    static String call(String method, String path) {
+        return call(method, path, null);
+    }
+
+    static String call(String method, String path, String json) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(start() + path).openConnection();
+            http.setRequestMethod(method);
+            if (json != null) {
+                http.setDoOutput(true);
+                http.setRequestProperty("Content-Type", "application/json");
+                http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = http.getInputStream()) {
+                String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (!answer.contains("\"code\":200")) {
+                    throw new AssertionError(path + " refused: " + answer);
+                }
+                return answer;
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
