@@ -24,7 +24,7 @@ function insert(name, rec) {
     table(name).push(rec);
     return rec;
 }
-for (const name of ['waybills', 'vessels', 'crew']) {
+for (const name of ['waybills', 'vessels', 'crew', 'attachments']) {
     store[name] = data[name];
     seq[name] = Math.max(0, ...data[name].map(r => r.id));
 }
