@@ -20,6 +20,9 @@ import android.widget.EditText;
 
 import com.calterio.shipping.ui.login.activity.LoginActivity;
 import com.calterio.shipping.util.PreferenceUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -157,6 +160,24 @@ final class Backend {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** The row of a paged server list (read as one page) whose field has this value, or null. */
+    static JsonObject record(String listPath, String field, String value) {
+        for (JsonElement e : JsonParser.parseString(call("GET", listPath + "?pageNum=1&pageSize=1000"))
+                .getAsJsonObject().getAsJsonArray("rows")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && value.equals(o.get(field).getAsString())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The total a paged server list reports. */
+    static int total(String listPath) {
+        return JsonParser.parseString(call("GET", listPath + "?pageNum=1&pageSize=1"))
+                .getAsJsonObject().get("total").getAsInt();
     }
 
     /** Runs the paused main looper until done holds, failing after about 10 s. */

@@ -1,5 +1,8 @@
 package com.calterio.shipping;
 
+import static com.calterio.shipping.Screens.click;
+import static com.calterio.shipping.Screens.takePhoto;
+import static com.calterio.shipping.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -19,7 +22,6 @@ import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.FileProvider;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -30,7 +32,6 @@ import com.calterio.shipping.ui.login.activity.LoginActivity;
 import com.calterio.shipping.ui.login.activity.UserAuditActivity;
 import com.calterio.shipping.ui.web.activity.WebViewActivity;
 import com.calterio.shipping.util.PreferenceUtils;
-import com.calterio.shipping.util.StorageUtil;
 import com.calterio.shipping.util.UserInfoUtil;
 import com.calterio.shipping.widget.x5webview.X5WebView;
 import com.tencent.android.tpush.XGPushBaseReceiver;
@@ -38,18 +39,7 @@ import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Map;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
-import java.util.zip.DeflaterOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,12 +126,11 @@ public class LoginTest {
     @Test
     public void realNameCheckFillsFromOcrAndSubmits() throws Exception {
         UserAuditActivity audit = (UserAuditActivity) Backend.signIn("13500000004", false);
-        grantCamera();
-        takeIdPhoto(audit, R.id.rlIdCardFrontUploadInfo,
+        takePhoto(audit, audit.findViewById(R.id.rlIdCardFrontUploadInfo),
                 "name", "李四", "idNum", "110101199003071234", "sex", "男", "address", "北京市东城区");
         Backend.await(() -> "李四".equals(text(audit, R.id.etIdCardName)));
         assertEquals("110101199003071234", text(audit, R.id.etIdCardNo));
-        takeIdPhoto(audit, R.id.rlIdCardBackUploadInfo, "validDate", "2019.03.07-2039.03.07");
+        takePhoto(audit, audit.findViewById(R.id.rlIdCardBackUploadInfo), "validDate", "2019.03.07-2039.03.07");
         Backend.await(() -> "2019.03.07-2039.03.07".equals(text(audit, R.id.tvIdCardValidDate)));
 
         audit.findViewById(R.id.btnNext).performClick();
@@ -160,13 +149,13 @@ public class LoginTest {
         FragmentActivity main = (FragmentActivity) Backend.signIn("13500000005", true);
         assertNull("a verified user is not prompted", shownAuditDialog());
         assertShown(main, "QuotationFragment", R.id.r_btn_quotation);
-        clickTab(main, R.id.r_btn_waybill);
+        click(main.findViewById(R.id.r_btn_waybill));
         assertShown(main, "WaybillFragment", R.id.r_btn_waybill);
-        clickTab(main, R.id.r_btn_port);
+        click(main.findViewById(R.id.r_btn_port));
         assertShown(main, "PortFragment", R.id.r_btn_port);
-        clickTab(main, R.id.r_btn_mine);
+        click(main.findViewById(R.id.r_btn_mine));
         assertShown(main, "MineFragment", R.id.r_btn_mine);
-        clickTab(main, R.id.r_btn_quotation);
+        click(main.findViewById(R.id.r_btn_quotation));
         assertShown(main, "QuotationFragment", R.id.r_btn_quotation);
     }
 
@@ -272,13 +261,12 @@ public class LoginTest {
         }
 
         assertEquals("请上传身份证", clickNext(audit));
-        grantCamera();
-        takeIdPhoto(audit, R.id.rlIdCardFrontUploadInfo, "address", "北京市东城区");
+        takePhoto(audit, audit.findViewById(R.id.rlIdCardFrontUploadInfo), "address", "北京市东城区");
         Backend.await(() -> "未识别到身份证信息，请重新拍摄".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(audit, R.id.etIdCardName));
         assertEquals("请上传身份证", clickNext(audit));
 
-        takeIdPhoto(audit, R.id.rlIdCardFrontUploadInfo, "name", "王五", "idNum", "110101198001011234");
+        takePhoto(audit, audit.findViewById(R.id.rlIdCardFrontUploadInfo), "name", "王五", "idNum", "110101198001011234");
         Backend.await(() -> "王五".equals(text(audit, R.id.etIdCardName)));
         assertEquals("the back side is still missing", "请上传身份证", clickNext(audit));
         assertFalse(audit.isFinishing());
@@ -321,11 +309,6 @@ public class LoginTest {
         return null;
     }
 
-    private static void clickTab(Activity main, int tab) {
-        main.findViewById(tab).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static void assertShown(FragmentActivity main, String tag, int tab) {
         Fragment shown = main.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull(tag, shown);
@@ -358,70 +341,5 @@ public class LoginTest {
         audit.findViewById(R.id.btnNext).performClick();
         ShadowLooper.idleMainLooper();
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /**
-     * Grants the camera. FileProvider keeps the roots it read in a static cache for the JVM, but
-     * each Robolectric test has its own files directory: the roots are forgotten so they are read
-     * again for this test.
-     */
-    private static void grantCamera() throws ReflectiveOperationException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        synchronized (cache.get(null)) {
-            ((Map<?, ?>) cache.get(null)).clear();
-        }
-    }
-
-    /** Taps a card side, lets the camera "take" a PNG carrying the given tEXt entries, and returns it. */
-    private static void takeIdPhoto(Activity audit, int side, String... text) throws IOException {
-        ShadowLooper.idleMainLooper();
-        audit.findViewById(side).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent camera = shadowOf(audit).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        assertNotNull(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        try (FileOutputStream out = new FileOutputStream(new File(StorageUtil.getImageDir(), "camera.jpg"))) {
-            out.write(png(text));
-        }
-        shadowOf(audit).receiveResult(camera, Activity.RESULT_OK, null);
-    }
-
-    /** A 1x1 grey PNG with a tEXt chunk per key/value pair (values in UTF-8). */
-    private static byte[] png(String... text) throws IOException {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(png, "IHDR", new byte[]{0, 0, 0, 1, 0, 0, 0, 1, 8, 0, 0, 0, 0});
-        for (int i = 0; i < text.length; i += 2) {
-            ByteArrayOutputStream entry = new ByteArrayOutputStream();
-            entry.write(text[i].getBytes(StandardCharsets.ISO_8859_1));
-            entry.write(0);
-            entry.write(text[i + 1].getBytes(StandardCharsets.UTF_8));
-            chunk(png, "tEXt", entry.toByteArray());
-        }
-        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels, new Deflater())) {
-            z.write(new byte[]{0, (byte) 0x80});
-        }
-        chunk(png, "IDAT", pixels.toByteArray());
-        chunk(png, "IEND", new byte[0]);
-        return png.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
-        DataOutputStream out = new DataOutputStream(png);
-        byte[] name = type.getBytes(StandardCharsets.ISO_8859_1);
-        CRC32 crc = new CRC32();
-        crc.update(name);
-        crc.update(data);
-        out.writeInt(data.length);
-        out.write(name);
-        out.write(data);
-        out.writeInt((int) crc.getValue());
     }
 }

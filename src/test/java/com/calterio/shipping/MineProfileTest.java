@@ -1,5 +1,15 @@
 package com.calterio.shipping;
 
+import static com.calterio.shipping.Screens.click;
+import static com.calterio.shipping.Screens.frame;
+import static com.calterio.shipping.Screens.grant;
+import static com.calterio.shipping.Screens.openTab;
+import static com.calterio.shipping.Screens.pick;
+import static com.calterio.shipping.Screens.pullToRefresh;
+import static com.calterio.shipping.Screens.row;
+import static com.calterio.shipping.Screens.scrollToEnd;
+import static com.calterio.shipping.Screens.takePhoto;
+import static com.calterio.shipping.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,13 +23,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -34,33 +39,19 @@ import com.calterio.shipping.ui.mine.activity.CrewListActivity;
 import com.calterio.shipping.ui.mine.activity.VesselDetailActivity;
 import com.calterio.shipping.ui.mine.activity.VesselEditActivity;
 import com.calterio.shipping.ui.mine.activity.VesselListActivity;
-import com.calterio.shipping.util.StorageUtil;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.Map;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 /**
  * Issue 9: the Mine tab's profile, vessels, crew and attachment views, driven from the Mine tab
@@ -68,18 +59,6 @@ import java.util.zip.DeflaterOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineProfileTest {
-
-    /**
-     * Grants the camera. FileProvider keeps the roots it read in a static cache for the JVM, but
-     * each Robolectric test has its own files directory: forget them so the camera file resolves.
-     */
-    @Before
-    public void grantCameraAndForgetFileProviderRoots() throws ReflectiveOperationException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     // ---- job 1: profile and notice ticker ----
 
@@ -132,18 +111,18 @@ public class MineProfileTest {
         assertEquals("3200吨", text(first, R.id.tvWeightTonnagge));
         Backend.await(() -> "散货船".equals(text(row(rcv, 0), R.id.tvVesselType)));
 
-        int all = Math.min(40, total("ship/vessel/list"));
-        rcv.scrollBy(0, 100000);
+        int all = Math.min(40, Backend.total("ship/vessel/list"));
+        scrollToEnd(rcv);
         Backend.await(() -> rcv.getAdapter().getItemCount() == all);
         assertEquals("苏航运2020", text(row(rcv, 19), R.id.tvVesselName));
         assertEquals("苏航运2021", text(row(rcv, 20), R.id.tvVesselName));
 
         rcv.scrollToPosition(0);
         frame();
-        pullDown(list.findViewById(R.id.srl_content));
+        pullToRefresh(list.findViewById(R.id.srl_content));
         Backend.await(() -> rcv.getAdapter().getItemCount() == 20);
         // the refresh started over at page 1, so the next page is page 2 again
-        rcv.scrollBy(0, 100000);
+        scrollToEnd(rcv);
         Backend.await(() -> rcv.getAdapter().getItemCount() == all);
     }
 
@@ -159,12 +138,12 @@ public class MineProfileTest {
         assertEquals("张海军", text(edit, R.id.captainNameTxt));
         pickFromServer(edit, R.id.crewNameTxt, 0);
         assertEquals("周小波", text(edit, R.id.crewNameTxt));
-        takePhoto(edit, R.id.ivRegistryCertificate);
+        takePhoto(edit, edit.findViewById(R.id.ivRegistryCertificate));
 
         click(edit.findViewById(R.id.btnSubmit));
         Backend.await(edit::isFinishing);
         assertEquals("提交成功，请等待认证", ShadowToast.getTextOfLatestToast());
-        JsonObject sent = record("ship/vessel/list", "vesselName", "苏宁货9001");
+        JsonObject sent = Backend.record("ship/vessel/list", "vesselName", "苏宁货9001");
         assertEquals("1", sent.get("vesselType").getAsString());
         assertEquals(3000, sent.get("weightTonnagge").getAsInt());
         assertEquals(1, sent.get("captainId").getAsInt());
@@ -193,11 +172,11 @@ public class MineProfileTest {
         port.setText("安庆");
         pickFromServer(edit, R.id.chiefEngineerNameTxt, 0);
         assertEquals("刘长江", text(edit, R.id.chiefEngineerNameTxt));
-        takePhoto(edit, R.id.ivInspectionCertificate);
+        takePhoto(edit, edit.findViewById(R.id.ivInspectionCertificate));
         click(edit.findViewById(R.id.btnSubmit));
         Backend.await(edit::isFinishing);
 
-        JsonObject sent = record("ship/vessel/list", "vesselName", "皖江运1209");
+        JsonObject sent = Backend.record("ship/vessel/list", "vesselName", "皖江运1209");
         assertEquals("安庆", sent.get("registryPort").getAsString());
         assertEquals("3", sent.get("registryCertificate").getAsString());
         assertEquals("4", sent.get("otherAtt").getAsString());
@@ -213,26 +192,26 @@ public class MineProfileTest {
         Activity list = open(mineTab("13900000006", true), R.id.tvShipManager, VesselListActivity.class);
         RecyclerView rcv = list.findViewById(R.id.rcv_content);
         Backend.await(() -> rcv.getAdapter().getItemCount() == 20);
-        rcv.scrollBy(0, 100000);
+        scrollToEnd(rcv);
         Backend.await(() -> position(rcv, R.id.tvVesselName, "待删船9002") >= 0);
 
         click(row(rcv, position(rcv, R.id.tvVesselName, "待删船9002")).findViewById(R.id.llDeleteInfo));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("删除后无法恢复，确定删除？", text(confirm, R.id.tv_alert_message));
         click(confirm.findViewById(R.id.btn_alert_cancel));
-        assertNotNull(record("ship/vessel/list", "vesselName", "待删船9002"));
+        assertNotNull(Backend.record("ship/vessel/list", "vesselName", "待删船9002"));
 
         click(row(rcv, position(rcv, R.id.tvVesselName, "待删船9002")).findViewById(R.id.llDeleteInfo));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_sure));
         // the list reloads from page 1 once the server has deleted it
         Backend.await(() -> rcv.getAdapter().getItemCount() == 20);
-        assertNull(record("ship/vessel/list", "vesselName", "待删船9002"));
+        assertNull(Backend.record("ship/vessel/list", "vesselName", "待删船9002"));
     }
 
     @Test
     public void editScreenReportsADeleteAsADeleteNotASavedEdit() throws Exception {
         Backend.call("POST", "ship/vessel/add", "{\"vesselName\":\"待删船9003\",\"weightTonnagge\":900,\"vesselType\":\"1\",\"isDefault\":\"1\"}");
-        int id = record("ship/vessel/list", "vesselName", "待删船9003").get("id").getAsInt();
+        int id = Backend.record("ship/vessel/list", "vesselName", "待删船9003").get("id").getAsInt();
         Activity list = open(mineTab("13900000007", true), R.id.tvShipManager, VesselListActivity.class);
         Activity edit = openRow(list, "待删船9003", VesselEditActivity.class);
         Backend.await(() -> "待删船9003".equals(text(edit, R.id.vesselNameValue)));
@@ -244,7 +223,7 @@ public class MineProfileTest {
         Field presenter = edit.getClass().getSuperclass().getDeclaredField("mPresenter");
         presenter.setAccessible(true);
         ((com.calterio.shipping.ui.mine.presenter.VesselPresenter) presenter.get(edit)).deleteVessel(id);
-        Backend.await(() -> record("ship/vessel/list", "vesselName", "待删船9003") == null);
+        Backend.await(() -> Backend.record("ship/vessel/list", "vesselName", "待删船9003") == null);
         frame();
         assertNull("no 'saved' toast", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
@@ -269,7 +248,7 @@ public class MineProfileTest {
         Activity list = open(mineTab("13900000009", true), R.id.tvShipManager, VesselListActivity.class);
         click(list.findViewById(R.id.btnAddNew));
         Activity edit = Backend.open(shadowOf(list).getNextStartedActivity());
-        int before = total("ship/vessel/list");
+        int before = Backend.total("ship/vessel/list");
         click(edit.findViewById(R.id.btnSubmit));
         assertEquals("请填写船舶名称", ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.vesselNameValue)).setText("苏宁货9004");
@@ -288,7 +267,7 @@ public class MineProfileTest {
         }
         frame();
         assertFalse(edit.isFinishing());
-        assertEquals("nothing was sent", before, total("ship/vessel/list"));
+        assertEquals("nothing was sent", before, Backend.total("ship/vessel/list"));
     }
 
     // ---- job 3: crew ----
@@ -316,7 +295,7 @@ public class MineProfileTest {
         Activity edit = Backend.open(started.intent);
         assertEquals("新增船员", text(edit, R.id.toolbar_title));
 
-        takePhoto(edit, R.id.idCardUrl1Image, "name", "李卫国", "idNum", "340104199203154512");
+        takePhoto(edit, edit.findViewById(R.id.idCardUrl1Image), "name", "李卫国", "idNum", "340104199203154512");
         Backend.await(() -> "李卫国".equals(text(edit, R.id.nameValue)));
         assertEquals("340104199203154512", text(edit, R.id.idCardValue));
         ((EditText) edit.findViewById(R.id.phoneValue)).setText("13900000111");
@@ -330,7 +309,7 @@ public class MineProfileTest {
         click(edit.findViewById(R.id.btnSubmit));
         Backend.await(edit::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        JsonObject sent = record("ship/crew/list", "name", "李卫国");
+        JsonObject sent = Backend.record("ship/crew/list", "name", "李卫国");
         assertEquals("340104199203154512", sent.get("idCard").getAsString());
         assertEquals("13900000111", sent.get("phone").getAsString());
         assertEquals("1", sent.get("position").getAsString());
@@ -362,7 +341,7 @@ public class MineProfileTest {
         Backend.await(edit::isFinishing);
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
 
-        JsonObject sent = record("ship/crew/list", "name", "陈立新");
+        JsonObject sent = Backend.record("ship/crew/list", "name", "陈立新");
         assertEquals("13955301999", sent.get("phone").getAsString());
         assertEquals("6", sent.get("otherAtt").getAsString());
         assertEquals(1, sent.get("status").getAsInt());
@@ -379,7 +358,7 @@ public class MineProfileTest {
         assertEquals("删除后无法恢复，确定删除？", text(confirm, R.id.tv_alert_message));
         click(confirm.findViewById(R.id.btn_alert_sure));
         Backend.await(() -> position(rcv, R.id.tvName, "待删船员") < 0 && rcv.getAdapter().getItemCount() > 0);
-        assertNull(record("ship/crew/list", "name", "待删船员"));
+        assertNull(Backend.record("ship/crew/list", "name", "待删船员"));
     }
 
     @Test
@@ -397,7 +376,7 @@ public class MineProfileTest {
         assertEquals("NJ2019C0012345", text(detail, R.id.competencyCertificateNoValue));
         assertEquals("2027-05-31", text(detail, R.id.certificateValidityTxt));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        grant(Manifest.permission.CALL_PHONE);
         click(detail.findViewById(R.id.phoneValue));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("拨打张海军电话？", text(ask, R.id.tv_alert_message));
@@ -413,15 +392,15 @@ public class MineProfileTest {
         click(list.findViewById(R.id.btnAddNew));
         Activity edit = Backend.open(shadowOf(list).getNextStartedActivityForResult().intent);
         // an ID photo the server reads no card from
-        takePhoto(edit, R.id.idCardUrl1Image);
+        takePhoto(edit, edit.findViewById(R.id.idCardUrl1Image));
         Backend.await(() -> "未识别到身份证信息，请重新拍摄".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(edit, R.id.nameValue));
 
-        int before = total("ship/crew/list");
+        int before = Backend.total("ship/crew/list");
         click(edit.findViewById(R.id.btnSubmit));
         Backend.await(() -> "请输入船员姓名".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
-        assertEquals(before, total("ship/crew/list"));
+        assertEquals(before, Backend.total("ship/crew/list"));
     }
 
     // ---- job 4: attachments ----
@@ -463,7 +442,7 @@ public class MineProfileTest {
             click(main.findViewById(R.id.tv_right));
             main = Backend.open(shadowOf(main).getNextStartedActivity());
         }
-        click(main.findViewById(R.id.r_btn_mine));
+        openTab(main, R.id.r_btn_mine, "MineFragment");
         return main;
     }
 
@@ -489,7 +468,7 @@ public class MineProfileTest {
             }
             rcv.scrollToPosition(0);
             frame();
-            rcv.scrollBy(0, 100000);
+            scrollToEnd(rcv);
             return false;
         });
         click(row(rcv, position(rcv, nameId, name)));
@@ -506,17 +485,6 @@ public class MineProfileTest {
             }
         }
         return -1;
-    }
-
-    /** The laid-out view of a row, scrolled into place. */
-    private static View row(RecyclerView rcv, int position) {
-        RecyclerView.ViewHolder holder = rcv.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            rcv.scrollToPosition(position);
-            frame();
-            holder = rcv.findViewHolderForAdapterPosition(position);
-        }
-        return holder.itemView;
     }
 
     private static View pageImage(ViewPager pager, int page) {
@@ -542,21 +510,6 @@ public class MineProfileTest {
         }
     }
 
-    /** Opens a picker whose options are already loaded and chooses one. */
-    private static void pick(Activity screen, int viewId, int option) {
-        Backend.await(() -> {
-            click(screen.findViewById(viewId));
-            AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-            if (picker.getListView().getCount() > option) {
-                shadowOf(picker).clickOnItem(option);
-                return true;
-            }
-            picker.dismiss();
-            return false;
-        });
-        frame();
-    }
-
     /** Opens a picker that loads its options from the server on each tap, and chooses one. */
     private static void pickFromServer(Activity screen, int viewId, int option) {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
@@ -566,111 +519,11 @@ public class MineProfileTest {
         frame();
     }
 
-    /**
-     * Taps an upload target, takes a photo in the camera (a PNG carrying these tEXt entries) and
-     * waits until its upload has ended.
-     */
-    private static void takePhoto(Activity screen, int viewId, String... text) throws IOException {
-        click(screen.findViewById(viewId));
-        Dialog choose = ShadowDialog.getLatestDialog();
-        assertEquals("上传图片", text(choose, R.id.tv_select_photo_title));
-        click(choose.findViewById(R.id.btn_take_picture));
-        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        writePng(new File(StorageUtil.getImageDir(), "camera.jpg"), text);
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        ShadowLooper.idleMainLooper();
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue("loading shows while compressing", loading.isShowing());
-        Backend.await(() -> !loading.isShowing());
-    }
-
-    private static void writePng(File file, String... text) throws IOException {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(1).putInt(1).put(new byte[]{8, 2, 0, 0, 0}).array());
-        for (int i = 0; i < text.length; i += 2) {
-            chunk(png, "tEXt", (text[i] + '\0' + text[i + 1]).getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
-            z.write(new byte[]{0, (byte) 200, (byte) 200, (byte) 200});
-        }
-        chunk(png, "IDAT", pixels.toByteArray());
-        chunk(png, "IEND", new byte[0]);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(png.toByteArray());
-        }
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        byte[] head = type.getBytes(StandardCharsets.US_ASCII);
-        CRC32 crc = new CRC32();
-        crc.update(head);
-        crc.update(data);
-        out.write(ByteBuffer.allocate(4).putInt(data.length).array());
-        out.write(head);
-        out.write(data);
-        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
-    }
-
-    /** A real downward drag on the refresh layout, longer than its 60dp trigger. */
-    private static void pullDown(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float step = 20 * layout.getResources().getDisplayMetrics().density;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int i = 1; i <= 6; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 10 + i * step, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, 10 + 6 * step, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The record of a server list whose field has this value, or null. */
-    private static JsonObject record(String listPath, String field, String value) {
-        for (JsonElement e : JsonParser.parseString(Backend.call("GET", listPath + "?pageNum=1&pageSize=1000"))
-                .getAsJsonObject().getAsJsonArray("rows")) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has(field) && value.equals(o.get(field).getAsString())) {
-                return o;
-            }
-        }
-        return null;
-    }
-
-    private static int total(String listPath) {
-        return JsonParser.parseString(Backend.call("GET", listPath + "?pageNum=1&pageSize=1"))
-                .getAsJsonObject().get("total").getAsInt();
-    }
-
     /** The server holds an upload (app root "ship") under this attachment id. */
     private static void assertUploaded(String id) {
         JsonObject a = JsonParser.parseString(Backend.call("GET", "client/user/attachment/list?attachmentId=" + id))
                 .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(id, a.get("attachmentId").getAsString());
         assertTrue(a.get("url").getAsString().startsWith("ship/"));
-    }
-
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Runs the main looper a little past now, so layout passes and posted frames happen. */
-    private static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

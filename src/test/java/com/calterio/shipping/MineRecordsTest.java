@@ -1,21 +1,28 @@
 package com.calterio.shipping;
 
+import static com.calterio.shipping.Screens.assertSubmitSays;
+import static com.calterio.shipping.Screens.click;
+import static com.calterio.shipping.Screens.drag;
+import static com.calterio.shipping.Screens.layout;
+import static com.calterio.shipping.Screens.open;
+import static com.calterio.shipping.Screens.openTab;
+import static com.calterio.shipping.Screens.pick;
+import static com.calterio.shipping.Screens.pickToday;
+import static com.calterio.shipping.Screens.pullToRefresh;
+import static com.calterio.shipping.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -29,9 +36,7 @@ import com.calterio.shipping.ui.mine.activity.BankListActivity;
 import com.calterio.shipping.ui.mine.activity.NoticeCategoryListActivity;
 import com.calterio.shipping.ui.web.activity.WebViewActivity;
 import com.calterio.shipping.util.PreferenceUtils;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -39,18 +44,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
@@ -65,11 +66,11 @@ public class MineRecordsTest {
     @Test
     public void bankCardsAreListedAddedEditedAndMadeDefault() {
         Activity main = mineTab("15000000001");
-        BankListActivity list = (BankListActivity) openFrom(main, R.id.llBankCardList);
+        BankListActivity list = (BankListActivity) open(main, R.id.llBankCardList);
         String no = "6222" + System.nanoTime() % 100000000L;
 
         // add: the edit screen posts the card, sends event 19, and the list reloads by itself
-        BankCardEditActivity add = (BankCardEditActivity) openFrom(list, R.id.btnAddNew);
+        BankCardEditActivity add = (BankCardEditActivity) open(list, R.id.btnAddNew);
         assertEquals("新增银行卡", text(add, R.id.toolbar_title));
         fill(add, R.id.etAccountName, "张三", R.id.etAccountNo, no, R.id.etBankName, "中国银行",
                 R.id.etSubBranch, "南京分行");
@@ -105,7 +106,7 @@ public class MineRecordsTest {
     @Test
     public void cargoDemandIsPostedWithEveryPickerAndListed() {
         Activity main = mineTab("15000000002");
-        Activity form = openFrom(main, R.id.tvFindGoods);
+        Activity form = open(main, R.id.tvFindGoods);
         assertEquals("找货记录", text(form, R.id.tv_right));
         String vessel = pick(form, R.id.rlVesselNameInfoView, 0);
         assertEquals("南京港", pick(form, R.id.rlDeparturePortInfoView, 0));
@@ -114,8 +115,8 @@ public class MineRecordsTest {
         // the 船级 picker is filled from the category dictionary
         assertEquals("沿海船舶", pick(form, R.id.rlVesselModelInfoView, 1));
         assertEquals("沿海船舶", text(form, R.id.tvVesselModel));
-        String today = pickDate(form, R.id.rlEmptyShippingTimeInfo);
-        pickDate(form, R.id.rlValidDateInfo);
+        String today = pickToday(form, R.id.rlEmptyShippingTimeInfo);
+        pickToday(form, R.id.rlValidDateInfo);
         String tons = String.valueOf(1000 + System.nanoTime() % 9000);
         String remark = "求货" + System.nanoTime();
         fill(form, R.id.etWeightTonnagge, tons, R.id.etRemark, remark);
@@ -123,7 +124,8 @@ public class MineRecordsTest {
         Backend.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(form, R.id.tvVesselModel));
 
-        JsonObject held = record(Backend.call("GET", "ship/demand/list?pageNum=1&pageSize=1000"), "remark", remark);
+        JsonObject held = Backend.record("ship/demand/list", "remark", remark);
+        assertNotNull(remark, held);
         assertEquals(1, held.get("departurePortId").getAsInt());
         assertEquals(6, held.get("destinationPortId").getAsInt());
         assertEquals(2, held.get("vesselType").getAsInt());
@@ -132,7 +134,7 @@ public class MineRecordsTest {
         assertEquals(today, held.get("emptyShippingTime").getAsString());
         assertEquals(today, held.get("validDate").getAsString());
 
-        Activity records = openFrom(form, R.id.tv_right);
+        Activity records = open(form, R.id.tv_right);
         assertEquals("找货记录", text(records, R.id.toolbar_title));
         Backend.await(() -> row(records, tons + "吨") != null);
         String row = shown(row(records, tons + "吨"));
@@ -144,7 +146,7 @@ public class MineRecordsTest {
     @Test
     public void serviceIsBookedWithItsServicesAndListed() {
         Activity main = mineTab("15000000003");
-        AddAppointmentActivity form = (AddAppointmentActivity) openFrom(main, R.id.tvReservationService);
+        AddAppointmentActivity form = (AddAppointmentActivity) open(main, R.id.tvReservationService);
         BGABanner banner = form.findViewById(R.id.banner);
         assertEquals(3, banner.getItemCount());
         String vessel = pick(form, R.id.rlVesselInfoView, 0);
@@ -155,7 +157,7 @@ public class MineRecordsTest {
         ((CheckBox) services.findViewById(R.id.cbxCertificate)).setChecked(true);
         click(services.findViewById(R.id.btnServiceConfirm));
         assertEquals("维修预约,证书培训", text(form, R.id.serviceTxt));
-        String day = pickDate(form, R.id.rlAppointmentTimeInfo);
+        String day = pickToday(form, R.id.rlAppointmentTimeInfo);
         String note = "预约" + System.nanoTime();
         fill(form, R.id.descriptionValue, note);
         click(form.findViewById(R.id.btnSubmit));
@@ -163,7 +165,7 @@ public class MineRecordsTest {
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
 
         // the records, as the app opens them: 预约服务 again, then 预约记录
-        Activity records = openFrom(openFrom(main, R.id.tvReservationService), R.id.tv_right);
+        Activity records = open(open(main, R.id.tvReservationService), R.id.tv_right);
         assertEquals("预约记录", text(records, R.id.toolbar_title));
         Backend.await(() -> row(records, note) != null);
         View row = row(records, note);
@@ -179,7 +181,7 @@ public class MineRecordsTest {
     @Test
     public void creditShowsLevelRulesAndPagedRecords() {
         Activity main = mineTab("15000000004");
-        FragmentActivity credit = (FragmentActivity) openFrom(main, R.id.tvCreditRating);
+        FragmentActivity credit = (FragmentActivity) open(main, R.id.tvCreditRating);
         assertEquals("信用等级", text(credit, R.id.toolbar_title));
         Backend.await(() -> screen(credit).contains("距离下一等级还差9分") && row(credit, "YD202404020004") != null);
         String shown = screen(credit);
@@ -214,7 +216,7 @@ public class MineRecordsTest {
     public void noticeCategoriesOpenTheNoticesOfOneCategory() {
         Activity main = mineTab("15000000005");
         Backend.await(() -> main.findViewById(R.id.llNotifyInfo).getVisibility() == View.VISIBLE);
-        Activity categories = openFrom(main, R.id.llNotifyInfo);
+        Activity categories = open(main, R.id.llNotifyInfo);
         assertEquals("公告中心", text(categories, R.id.toolbar_title));
         Backend.await(() -> rows(categories).size() == 3);
         String policy = shown(row(categories, "政策法规"));
@@ -233,7 +235,7 @@ public class MineRecordsTest {
     @Test
     public void settingsShowVersionPagesFeedbackAndAbout() {
         Activity main = mineTab("15000000006");
-        Activity settings = openFrom(main, R.id.tvSetting);
+        Activity settings = open(main, R.id.tvSetting);
         assertEquals("更多设置", text(settings, R.id.toolbar_title));
         assertEquals("当前版本：1.0.0", text(settings, R.id.tvVersionName));
         click(settings.findViewById(R.id.rlUpdateVersion));
@@ -243,14 +245,14 @@ public class MineRecordsTest {
         click(settings.findViewById(R.id.rlPrivacyPolicy));
         assertPage(shadowOf(settings).getNextStartedActivity(), "https://portal.example/privacy.html");
 
-        Activity feedback = openFrom(settings, R.id.rlFeedBack);
+        Activity feedback = open(settings, R.id.rlFeedBack);
         assertEquals("意见反馈", text(feedback, R.id.toolbar_title));
         fill(feedback, R.id.etFeedBackContent, "报价页面希望增加筛选");
         click(feedback.findViewById(R.id.btnSubmit));
         Backend.await(feedback::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
-        Activity about = openFrom(settings, R.id.rlAbout);
+        Activity about = open(settings, R.id.rlAbout);
         assertEquals("关于我们", text(about, R.id.toolbar_title));
         Backend.await(() -> text(about, R.id.tvContent).contains("客服电话：400-820-6677"));
         assertFalse(text(about, R.id.tvContent).contains("<p>"));
@@ -278,37 +280,37 @@ public class MineRecordsTest {
     public void formsRefuseEmptyFieldsInOrderAndSendNothing() {
         Activity main = mineTab("15000000008");
         int cards = Backend.call("GET", "ship/user/bank/list").split("\"accountNo\"").length;
-        Activity card = openFrom(openFrom(main, R.id.llBankCardList), R.id.btnAddNew);
-        refused(card, "请输入持卡人姓名");
+        Activity card = open(open(main, R.id.llBankCardList), R.id.btnAddNew);
+        assertSubmitSays(card, "请输入持卡人姓名");
         fill(card, R.id.etAccountName, "李四");
-        refused(card, "请输入银行卡号");
+        assertSubmitSays(card, "请输入银行卡号");
         fill(card, R.id.etAccountNo, "6222000011112222");
-        refused(card, "请输入开户银行");
+        assertSubmitSays(card, "请输入开户银行");
         fill(card, R.id.etBankName, "建设银行");
-        refused(card, "请输入开户支行");
+        assertSubmitSays(card, "请输入开户支行");
         settle();
         assertEquals(cards, Backend.call("GET", "ship/user/bank/list").split("\"accountNo\"").length);
 
-        Activity demand = openFrom(main, R.id.tvFindGoods);
-        refused(demand, "请选择船舶");
+        Activity demand = open(main, R.id.tvFindGoods);
+        assertSubmitSays(demand, "请选择船舶");
         pick(demand, R.id.rlVesselNameInfoView, 0);
-        refused(demand, "请选择始发港");
+        assertSubmitSays(demand, "请选择始发港");
         pick(demand, R.id.rlDeparturePortInfoView, 0);
-        refused(demand, "请选择目的港");
+        assertSubmitSays(demand, "请选择目的港");
         pick(demand, R.id.rlDestinationPortInfoView, 1);
-        refused(demand, "请选择空船时间");
-        pickDate(demand, R.id.rlEmptyShippingTimeInfo);
-        refused(demand, "请输入载货定额");
+        assertSubmitSays(demand, "请选择空船时间");
+        pickToday(demand, R.id.rlEmptyShippingTimeInfo);
+        assertSubmitSays(demand, "请输入载货定额");
         fill(demand, R.id.etWeightTonnagge, "2000");
-        refused(demand, "请选择有限期止");
+        assertSubmitSays(demand, "请选择有限期止");
 
-        Activity booking = openFrom(main, R.id.tvReservationService);
-        refused(booking, "请选择船舶");
+        Activity booking = open(main, R.id.tvReservationService);
+        assertSubmitSays(booking, "请选择船舶");
         pick(booking, R.id.rlVesselInfoView, 0);
-        refused(booking, "请选择预约时间");
+        assertSubmitSays(booking, "请选择预约时间");
 
-        Activity feedback = openFrom(openFrom(main, R.id.tvSetting), R.id.rlFeedBack);
-        refused(feedback, "请填写反馈内容");
+        Activity feedback = open(open(main, R.id.tvSetting), R.id.rlFeedBack);
+        assertSubmitSays(feedback, "请填写反馈内容");
         settle();
         assertFalse(demand.isFinishing() || booking.isFinishing() || feedback.isFinishing());
     }
@@ -327,7 +329,7 @@ public class MineRecordsTest {
             assertNull(shadowOf(main).getNextStartedActivity());
             click(ask.findViewById(R.id.btn_alert_cancel));
         }
-        assertTrue(openFrom(main, R.id.llBankCardList) instanceof BankListActivity);
+        assertTrue(open(main, R.id.llBankCardList) instanceof BankListActivity);
     }
 
     @Test
@@ -352,10 +354,10 @@ public class MineRecordsTest {
             assertEquals(1, asked.get());
             // each pull runs once the one before has ended
             layout(categories.getWindow().getDecorView());
-            drag(categories.findViewById(R.id.srl_content), 400);
+            pullToRefresh(categories.findViewById(R.id.srl_content));
             Backend.await(() -> asked.get() == 2);
             settle();
-            drag(categories.findViewById(R.id.srl_content), 400);
+            pullToRefresh(categories.findViewById(R.id.srl_content));
             Backend.await(() -> asked.get() == 3);
             assertEquals(View.VISIBLE, categories.findViewById(R.id.layout_no_data).getVisibility());
         } finally {
@@ -369,19 +371,8 @@ public class MineRecordsTest {
     /** Signs in as a verified user and shows the Mine tab. */
     private static Activity mineTab(String phone) {
         Activity main = Backend.signIn(phone, true);
-        click(main.findViewById(R.id.r_btn_mine));
+        openTab(main, R.id.r_btn_mine, "MineFragment");
         return main;
-    }
-
-    /** Clicks the view and builds the screen it starts. */
-    private static Activity openFrom(Activity from, int id) {
-        click(from.findViewById(id));
-        return Backend.open(shadowOf(from).getNextStartedActivity());
-    }
-
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
     }
 
     private static void fill(Activity activity, Object... idsAndTexts) {
@@ -390,72 +381,9 @@ public class MineRecordsTest {
         }
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return root == null ? null : ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Submits the form and expects it refused with this message. */
-    private static void refused(Activity form, String message) {
-        click(form.findViewById(R.id.btnSubmit));
-        assertEquals(message, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Opens the picker behind this row once its options have come, picks option i and returns its label. */
-    private static String pick(Activity activity, int rowId, int option) {
-        AlertDialog[] picker = new AlertDialog[1];
-        Backend.await(() -> {
-            click(activity.findViewById(rowId));
-            picker[0] = ShadowAlertDialog.getLatestAlertDialog();
-            if (shadowOf(picker[0]).getItems().length > option) {
-                return true;
-            }
-            picker[0].dismiss();
-            return false;
-        });
-        String label = shadowOf(picker[0]).getItems()[option].toString();
-        shadowOf(picker[0]).clickOnItem(option);
-        ShadowLooper.idleMainLooper();
-        return label;
-    }
-
-    /** Opens the date picker behind this row and confirms the date it starts at (today), returned as yyyy-MM-dd. */
-    private static String pickDate(Activity activity, int rowId) {
-        click(activity.findViewById(rowId));
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-    }
-
-    /** The record of a {rows: [...]} answer whose key has this value. */
-    private static JsonObject record(String answer, String key, String value) {
-        for (JsonElement row : new JsonParser().parse(answer).getAsJsonObject().getAsJsonArray("rows")) {
-            JsonElement field = row.getAsJsonObject().get(key);
-            if (field != null && value.equals(field.getAsString())) {
-                return row.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no record with " + key + " " + value + " in " + answer);
-    }
-
     private static void assertPage(Intent intent, String url) {
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(url, intent.getStringExtra("intent_url_key"));
-    }
-
-    /** A finger drag on the view, down (dy > 0) or up (dy < 0), in one motion. */
-    private static void drag(View view, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = dy > 0 ? 50 : view.getHeight() - 50;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
-        ShadowLooper.idleMainLooper();
     }
 
     /** Lets answers to requests already sent arrive (the stand-in answers within milliseconds). */
@@ -480,12 +408,6 @@ public class MineRecordsTest {
         View root = activity.getWindow().getDecorView();
         layout(root);
         return shown(root);
-    }
-
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
     }
 
     /** The rows the list of this screen shows (after a layout pass). */

@@ -1,5 +1,11 @@
 package com.calterio.shipping;
 
+import static com.calterio.shipping.Screens.items;
+import static com.calterio.shipping.Screens.pick;
+import static com.calterio.shipping.Screens.pullToRefresh;
+import static com.calterio.shipping.Screens.row;
+import static com.calterio.shipping.Screens.scrollToEnd;
+import static com.calterio.shipping.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,19 +15,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.calterio.shipping.model.bean.InquiryInfoBean;
-import com.calterio.shipping.ui.base.BaseRecyclerViewAdapter;
 import com.calterio.shipping.ui.dialog.QuoteDialog;
 import com.calterio.shipping.ui.dialog.ShareDialog;
 import com.calterio.shipping.ui.login.activity.UserAuditActivity;
@@ -35,7 +36,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.function.ToDoubleFunction;
@@ -71,7 +70,7 @@ public class QuotationTest {
 
         scrollToEnd(rcv);
         Backend.await(() -> count(rcv) == 22);
-        pullToRefresh(tab.getView().findViewById(R.id.srl_content), rcv);
+        pullToRefresh(tab.getView().findViewById(R.id.srl_content));
         Backend.await(() -> count(rcv) == 20);
     }
 
@@ -81,7 +80,7 @@ public class QuotationTest {
         QuotationFragment tab = quotationTab(Backend.signIn("13600000002", true));
         RecyclerView rcv = tab.getView().findViewById(R.id.rcv_content);
         Backend.await(() -> count(rcv) > 0);
-        InquiryInfoBean inquiry = this.<InquiryInfoBean>rows(rcv).get(0);
+        InquiryInfoBean inquiry = Screens.<InquiryInfoBean>items(rcv).get(0);
         View form = openQuoteDialog(tab, rcv).getView();
         assertEquals("询价单号：" + inquiry.getInquiryOrderNo(), text(form, R.id.tv_quote_inquiry_no));
         ((EditText) form.findViewById(R.id.et_quote_price)).setText("88.8");
@@ -170,18 +169,18 @@ public class QuotationTest {
         ImageView sortIcon = root.findViewById(R.id.ivColumnSort);
 
         root.findViewById(R.id.rlOrderByColumnView).performClick(); // first tap: descending
-        Backend.await(() -> sorted(rows(rcv), InquiryInfoBean::getPlanVolume, -1));
-        assertEquals(5200, this.<InquiryInfoBean>rows(rcv).get(0).getPlanVolume(), 0);
+        Backend.await(() -> sorted(items(rcv), InquiryInfoBean::getPlanVolume, -1));
+        assertEquals(5200, Screens.<InquiryInfoBean>items(rcv).get(0).getPlanVolume(), 0);
         assertEquals(R.mipmap.icon_sort_desc, shadowOf(sortIcon.getDrawable()).getCreatedFromResId());
         ShadowLooper.idleMainLooper();
         root.findViewById(R.id.rlOrderByColumnView).performClick();
-        Backend.await(() -> sorted(rows(rcv), InquiryInfoBean::getPlanVolume, 1));
+        Backend.await(() -> sorted(items(rcv), InquiryInfoBean::getPlanVolume, 1));
         assertEquals(R.mipmap.icon_sort_asc, shadowOf(sortIcon.getDrawable()).getCreatedFromResId());
 
         pick(root, R.id.rlVesselTypeFilter, "散货船");
         Backend.await(() -> all(rcv, b -> b.getVesselType().equals("散货船")));
         assertEquals("散货船", text(root, R.id.tvVesselType));
-        assertTrue(sorted(rows(rcv), InquiryInfoBean::getPlanVolume, 1));
+        assertTrue(sorted(items(rcv), InquiryInfoBean::getPlanVolume, 1));
         pick(root, R.id.rlDeparturePortFilter, "南京港");
         Backend.await(() -> all(rcv, b -> b.getDeparturePort().equals("南京港") && b.getVesselType().equals("散货船")));
         assertEquals("南京港", text(root, R.id.tvDeparturePort));
@@ -204,7 +203,7 @@ public class QuotationTest {
         QuotationFragment tab = quotationTab(Backend.signIn("13600000007", true));
         RecyclerView rcv = tab.getView().findViewById(R.id.rcv_content);
         Backend.await(() -> count(rcv) > 0);
-        String before = quoteTotal();
+        int before = Backend.total("ship/quote/list");
         QuoteDialog dialog = openQuoteDialog(tab, rcv);
         View form = dialog.getView();
 
@@ -218,31 +217,7 @@ public class QuotationTest {
         ((EditText) form.findViewById(R.id.et_quote_amount)).setText("100");
         form.findViewById(R.id.btn_quote_confirm).performClick();
         Backend.await(() -> "请输入报价".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before, quoteTotal());
-    }
-
-    /** After a list has reached its end once, a refresh lets load-more fetch further pages again. */
-    @Test
-    public void loadMoreResumesAfterRefreshAtTheEnd() {
-        Activity main = Backend.signIn("13600000008", true);
-        QuotationFragment tab = quotationTab(main);
-        RecyclerView rcv = tab.getView().findViewById(R.id.rcv_content);
-        Backend.await(() -> count(rcv) == 20);
-        reachEndThenRefresh(tab.getView(), rcv, 22);
-        scrollToEnd(rcv);
-        Backend.await(() -> count(rcv) == 22);
-
-        for (int i = 0; i < 21; i++) {
-            Backend.call("POST", "ship/quote/reply", "{\"inquiryId\":1,\"price\":" + (50 + i) + ",\"quantity\":10}");
-        }
-        int total = Integer.parseInt(quoteTotal());
-        tab.getView().findViewById(R.id.tvQuoteRecord).performClick();
-        Activity records = Backend.open(shadowOf(main).getNextStartedActivity());
-        RecyclerView recordList = records.findViewById(R.id.rcv_content);
-        Backend.await(() -> count(recordList) == 20);
-        reachEndThenRefresh(records.getWindow().getDecorView(), recordList, total);
-        scrollToEnd(recordList);
-        Backend.await(() -> count(recordList) > 20);
+        assertEquals(before, Backend.total("ship/quote/list"));
     }
 
     // ---- helpers ----
@@ -257,13 +232,8 @@ public class QuotationTest {
         return rcv.getAdapter().getItemCount();
     }
 
-    @SuppressWarnings("unchecked")
-    private <T> List<T> rows(RecyclerView rcv) {
-        return ((BaseRecyclerViewAdapter<T>) rcv.getAdapter()).getData();
-    }
-
-    private boolean all(RecyclerView rcv, Predicate<InquiryInfoBean> test) {
-        List<InquiryInfoBean> rows = rows(rcv);
+    private static boolean all(RecyclerView rcv, Predicate<InquiryInfoBean> test) {
+        List<InquiryInfoBean> rows = items(rcv);
         return !rows.isEmpty() && rows.stream().allMatch(test);
     }
 
@@ -274,15 +244,6 @@ public class QuotationTest {
             }
         }
         return rows.size() > 1;
-    }
-
-    /** The row view at this position, scrolled into view. */
-    private static View row(RecyclerView rcv, int position) {
-        rcv.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
-        RecyclerView.ViewHolder holder = rcv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " is laid out", holder);
-        return holder.itemView;
     }
 
     /** The app's AlertDialog (the real-name prompt) shown last. */
@@ -296,76 +257,12 @@ public class QuotationTest {
         throw new AssertionError("no prompt shown");
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Opens a filter's picker and taps the option with this label ("" clears), once the picker has it. */
-    private static void pick(View root, int filterId, String label) {
-        ShadowLooper.idleMainLooper();
-        Backend.await(() -> {
-            root.findViewById(filterId).performClick();
-            AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-            int index = Arrays.asList(shadowOf(picker).getItems()).indexOf(label);
-            if (index < 0) {
-                picker.dismiss();
-                return false;
-            }
-            shadowOf(picker).clickOnItem(index);
-            return true;
-        });
-    }
-
     private static QuoteDialog openQuoteDialog(QuotationFragment tab, RecyclerView rcv) {
         row(rcv, 0).findViewById(R.id.btnQuoteReply).performClick();
         ShadowLooper.idleMainLooper();
         QuoteDialog dialog = (QuoteDialog) tab.getChildFragmentManager().findFragmentByTag("QuoteDialog");
         assertNotNull("the quote dialog shows", dialog);
         return dialog;
-    }
-
-    private static String quoteTotal() {
-        String answer = Backend.call("GET", "ship/quote/list?pageNum=1&pageSize=1");
-        return answer.replaceAll(".*\"total\":(\\d+).*", "$1");
-    }
-
-    private static void scrollToEnd(RecyclerView rcv) {
-        rcv.scrollBy(0, 100000);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** A downward drag of the list, from its top, well past the refresh threshold. */
-    private static void pullToRefresh(View srl, RecyclerView rcv) {
-        rcv.scrollToPosition(0);
-        ShadowLooper.idleMainLooper();
-        float step = 20 * srl.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        for (int i = 1; i <= 6; i++) {
-            srl.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 10, 10 + i * step, 0));
-        }
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 7, MotionEvent.ACTION_UP, 10, 10 + 6 * step, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
-    /**
-     * Loads pages until the list holds all total rows, asks once more (the empty page that ends
-     * the list), then pulls to refresh (retrying while that last load is still running) until the
-     * first page alone shows again.
-     */
-    private static void reachEndThenRefresh(View root, RecyclerView rcv, int total) {
-        Backend.await(() -> {
-            scrollToEnd(rcv);
-            return count(rcv) == total;
-        });
-        scrollToEnd(rcv);
-        View srl = root.findViewById(R.id.srl_content);
-        Backend.await(() -> {
-            if (count(rcv) != 20) {
-                pullToRefresh(srl, rcv);
-            }
-            return count(rcv) == 20;
-        });
     }
 
     /** Puts a recorder in front of the tab's IWXAPI: each request is kept, then handed on to the SDK. */

@@ -1,34 +1,37 @@
 package com.calterio.shipping;
 
+import static com.calterio.shipping.Screens.addPhoto;
+import static com.calterio.shipping.Screens.click;
+import static com.calterio.shipping.Screens.grant;
+import static com.calterio.shipping.Screens.items;
+import static com.calterio.shipping.Screens.open;
+import static com.calterio.shipping.Screens.openTab;
+import static com.calterio.shipping.Screens.photos;
+import static com.calterio.shipping.Screens.pickToday;
+import static com.calterio.shipping.Screens.pullToRefresh;
+import static com.calterio.shipping.Screens.scrollToEnd;
+import static com.calterio.shipping.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calterio.shipping.model.bean.UploadImageBean;
 import com.calterio.shipping.model.bean.WaybillInfoBean;
-import com.calterio.shipping.ui.base.BaseRecyclerViewAdapter;
 import com.calterio.shipping.ui.mine.activity.AgreementActivity;
 import com.calterio.shipping.ui.waybill.activity.AbnormalReportActivity;
 import com.calterio.shipping.ui.waybill.activity.OrderContractSignActivity;
@@ -36,31 +39,16 @@ import com.calterio.shipping.ui.waybill.activity.WaybillDetailActivity;
 import com.calterio.shipping.ui.waybill.activity.WaybillInspectActivity;
 import com.calterio.shipping.ui.waybill.activity.WaybillReportActivity;
 import com.calterio.shipping.ui.waybill.fragment.WaybillFragment;
-import com.calterio.shipping.util.StorageUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
-import java.util.zip.DeflaterOutputStream;
 
 /**
  * The waybill tab (issue 7), driven from the app's start against the backend stand-in. Each test
@@ -82,15 +70,13 @@ public class WaybillTest {
         RecyclerView done = list(main, 1);
         assertEquals(20, done.getAdapter().getItemCount());
         assertEquals(View.GONE, row(done, "YD202405200002").findViewById(R.id.bottomButtonView).getVisibility());
-        done.scrollBy(0, 100000);
+        scrollToEnd(done);
         Backend.await(() -> done.getAdapter().getItemCount() == 21);
-        assertEquals("YD202404010001", waybills(done).get(20).getWaybillNo());
+        assertEquals("YD202404010001", Screens.<WaybillInfoBean>items(done).get(20).getWaybillNo());
         // A pull from the top reloads the first page in place of the rows shown.
-        done.scrollToPosition(0);
-        ShadowLooper.idleMainLooper();
-        drag((View) done.getParent(), 200);
+        pullToRefresh((View) done.getParent());
         Backend.await(() -> done.getAdapter().getItemCount() == 20);
-        assertEquals("YD202405200002", waybills(done).get(0).getWaybillNo());
+        assertEquals("YD202405200002", Screens.<WaybillInfoBean>items(done).get(0).getWaybillNo());
     }
 
     @Test
@@ -155,8 +141,7 @@ public class WaybillTest {
     public void savesLoadingInspection() throws Exception {
         MainActivity main = waybillTab("13700000004");
         Fragment loading = inspectPage(main, "YD202406050001", 0);
-        click(loading.getView().findViewById(R.id.rlWaitingTimeInfoView));
-        confirmPicker();
+        pickToday(loading.getView(), R.id.rlWaitingTimeInfoView);
         String waitingTime = text(loading.getView(), R.id.waitingTimeTxt);
         RecyclerView before = loading.getView().findViewById(R.id.rcvLoadingBeforeInspect);
         addPhoto(loading.getActivity(), before);
@@ -191,8 +176,7 @@ public class WaybillTest {
     public void savesUnloadingInspection() throws Exception {
         MainActivity main = waybillTab("13700000005");
         Fragment unloading = inspectPage(main, "YD202406050002", 1);
-        click(unloading.getView().findViewById(R.id.rlDischargeBeforeTimeInfoView));
-        confirmPicker();
+        pickToday(unloading.getView(), R.id.rlDischargeBeforeTimeInfoView);
         String dischargeBeforeTime = text(unloading.getView(), R.id.dischargeBeforeTimeTxt);
         RecyclerView before = unloading.getView().findViewById(R.id.rcvDischargeBeforeInspect);
         addPhoto(unloading.getActivity(), before);
@@ -218,8 +202,7 @@ public class WaybillTest {
         RecyclerView inTransit = list(main, 0);
         assertEquals("电子报港", text(row(inTransit, "YD202406060001"), R.id.btnPortReport));
         WaybillReportActivity report = (WaybillReportActivity) open(main, row(inTransit, "YD202406060001").findViewById(R.id.btnPortReport));
-        click(report.findViewById(R.id.rlEstimatedTimeView));
-        confirmPicker();
+        pickToday(report, R.id.rlEstimatedTimeView);
         String estimatedTime = text(report, R.id.estimatedTimeTxt);
         RecyclerView grid = report.findViewById(R.id.rcvAttachmentUrl);
         addPhoto(report, grid);
@@ -243,9 +226,7 @@ public class WaybillTest {
         assertEquals("预计傍晚靠泊", text(shown, R.id.etRemark));
         assertFalse(shown.findViewById(R.id.etRemark).isEnabled());
         // The list, pulled to refresh, offers to view the report.
-        inTransit.scrollToPosition(0);
-        ShadowLooper.idleMainLooper();
-        drag((View) inTransit.getParent(), 200);
+        pullToRefresh((View) inTransit.getParent());
         Backend.await(() -> text(row(inTransit, "YD202406060001"), R.id.btnPortReport).equals("查看报港"));
     }
 
@@ -320,7 +301,7 @@ public class WaybillTest {
     /** Signs in (a verified user) and opens the waybill tab. */
     private static MainActivity waybillTab(String phone) {
         MainActivity main = (MainActivity) Backend.signIn(phone, true);
-        click(main.findViewById(R.id.r_btn_waybill));
+        openTab(main, R.id.r_btn_waybill, "WaybillFragment");
         return main;
     }
 
@@ -344,14 +325,9 @@ public class WaybillTest {
         return page;
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<WaybillInfoBean> waybills(RecyclerView rcv) {
-        return ((BaseRecyclerViewAdapter<WaybillInfoBean>) rcv.getAdapter()).getData();
-    }
-
     /** The row of this waybill, scrolled into view. */
     private static View row(RecyclerView rcv, String waybillNo) {
-        List<WaybillInfoBean> rows = waybills(rcv);
+        List<WaybillInfoBean> rows = items(rcv);
         int position = -1;
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).getWaybillNo().equals(waybillNo)) {
@@ -359,15 +335,7 @@ public class WaybillTest {
             }
         }
         assertTrue(waybillNo + " is listed", position >= 0);
-        return cell(rcv, position);
-    }
-
-    private static View cell(RecyclerView rcv, int position) {
-        rcv.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
-        RecyclerView.ViewHolder holder = rcv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " laid out", holder);
-        return holder.itemView;
+        return Screens.row(rcv, position);
     }
 
     /** Opens the waybill's inspection screen from its row and returns the loading (0) or unloading (1) page. */
@@ -378,44 +346,6 @@ public class WaybillTest {
         return page(inspect, tab);
     }
 
-    /** Clicks the view and returns the activity it started, once that has loaded its data. */
-    private static Activity open(Activity from, View view) {
-        while (shadowOf(from).getNextStartedActivity() != null) {
-            // drop what was started before
-        }
-        click(view);
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertNotNull("an activity was started", started);
-        Activity opened = Backend.open(started);
-        // Each screen loads its data first, behind its loading dialog.
-        Backend.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-        return opened;
-    }
-
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void grant(String permission) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
-    }
-
-    /** Confirms the time picker just shown at the time it offers (now). */
-    private static void confirmPicker() {
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
@@ -423,65 +353,13 @@ public class WaybillTest {
         event.recycle();
     }
 
-    /** A finger drag on the view: down, moves, up over dy pixels. */
-    private static void drag(View view, float dy) {
-        touch(view, MotionEvent.ACTION_DOWN, 50, 20);
-        for (int i = 1; i <= 10; i++) {
-            touch(view, MotionEvent.ACTION_MOVE, 50, 20 + dy * i / 10);
-        }
-        touch(view, MotionEvent.ACTION_UP, 50, 20 + dy);
-        ShadowLooper.idleMainLooper();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<UploadImageBean> grid(RecyclerView grid) {
-        return ((BaseRecyclerViewAdapter<UploadImageBean>) grid.getAdapter()).getData();
-    }
-
-    /** The photos of an upload grid, without its add cell. */
-    private static List<UploadImageBean> photos(RecyclerView grid) {
-        List<UploadImageBean> photos = new ArrayList<>();
-        for (UploadImageBean bean : grid(grid)) {
-            if (bean.getUrl() != null && !bean.getUrl().isEmpty()) {
-                photos.add(bean);
-            }
-        }
-        return photos;
-    }
-
-    /** Taps the grid's add cell, takes a photo with the camera and waits for its upload. */
-    private static void addPhoto(Activity host, RecyclerView grid) throws Exception {
-        forgetFileProviderRoots();
-        int count = photos(grid).size();
-        click(cell(grid, grid.getAdapter().getItemCount() - 1));
-        grant(Manifest.permission.CAMERA);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_picture));
-        Intent camera = shadowOf(host).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        writePng(new File(StorageUtil.getImageDir(), "camera.jpg"));
-        shadowOf(host).receiveResult(camera, Activity.RESULT_OK, null);
-        Backend.await(() -> photos(grid).size() == count + 1);
-    }
-
-    /**
-     * FileProvider keeps the roots it read in a static cache for the JVM, but each Robolectric test
-     * has its own files directory: forget the roots so they are read again for this test.
-     */
-    private static void forgetFileProviderRoots() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        synchronized (cache.get(null)) {
-            ((Map<?, ?>) cache.get(null)).clear();
-        }
-    }
-
     /** Deletes the first photo and returns the attachment id of the one that follows it. */
     private static int deleteFirstPhoto(RecyclerView grid) {
         int count = grid.getAdapter().getItemCount();
-        int next = grid(grid).get(1).getAttachmentId();
-        click(cell(grid, 0).findViewById(R.id.iv_delete));
+        int next = Screens.<UploadImageBean>items(grid).get(1).getAttachmentId();
+        click(Screens.row(grid, 0).findViewById(R.id.iv_delete));
         assertEquals(count - 1, grid.getAdapter().getItemCount());
-        assertEquals(next, grid(grid).get(0).getAttachmentId());
+        assertEquals(next, Screens.<UploadImageBean>items(grid).get(0).getAttachmentId());
         return next;
     }
 
@@ -491,40 +369,5 @@ public class WaybillTest {
 
     private static JsonObject data(String answer) {
         return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data");
-    }
-
-    /** A 4x4 grey PNG. */
-    private static void writePng(File file) throws IOException {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        ByteArrayOutputStream header = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(header);
-        out.writeInt(4);
-        out.writeInt(4);
-        out.write(new byte[]{8, 0, 0, 0, 0}); // 8-bit greyscale
-        chunk(png, "IHDR", header.toByteArray());
-        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels, new Deflater())) {
-            for (int y = 0; y < 4; y++) {
-                z.write(new byte[]{0, (byte) 0x80, (byte) 0x80, (byte) 0x80, (byte) 0x80});
-            }
-        }
-        chunk(png, "IDAT", pixels.toByteArray());
-        chunk(png, "IEND", new byte[0]);
-        try (FileOutputStream file1 = new FileOutputStream(file)) {
-            png.writeTo(file1);
-        }
-    }
-
-    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
-        DataOutputStream out = new DataOutputStream(png);
-        out.writeInt(data.length);
-        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
-        out.write(name);
-        out.write(data);
-        CRC32 crc = new CRC32();
-        crc.update(name);
-        crc.update(data);
-        out.writeInt((int) crc.getValue());
     }
 }

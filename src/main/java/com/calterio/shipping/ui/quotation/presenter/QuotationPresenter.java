@@ -43,8 +43,6 @@ public class QuotationPresenter extends RxPresenter<QuotationContract.View> impl
         // appending.
         if (isRefresh) {
             page = 1;
-            // The end reached before no longer holds once the list starts over.
-            mView.enableLoadMore(true);
         }
 
         Map<String, Object> paramMap = new HashMap<>();

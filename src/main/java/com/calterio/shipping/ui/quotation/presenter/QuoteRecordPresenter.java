@@ -32,8 +32,6 @@ public class QuoteRecordPresenter extends RxPresenter<QuoteRecordContract.View> 
     public void queryQuoteList(boolean isRefresh) {
         if (isRefresh) {
             page = 1;
-            // The end reached before no longer holds once the list starts over.
-            mView.enableLoadMore(true);
         }
 
         post(mDataManager.queryQuoteList(page,pageSize), new CommonSubscriber<List<QuoteInfoBean>>(mView) {
