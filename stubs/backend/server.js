@@ -66,12 +66,8 @@ function fields(body, keys) {
     return out;
 }
 
-// ---- session: the user named by an access-token header, else the one who logged in last ----
-function currentUser(req) {
-    const token = String(req.headers.authorization || req.headers.token || req.headers.accesstoken || '').replace(/^Bearer\s+/i, '');
-    for (const u of users.values()) if (token && u.accesstoken === token) return u;
-    return lastUser || refuse('请先登录', 401);
-}
+// ---- session: the app sends no token with its requests, so the user is the one who logged in last ----
+const currentUser = () => lastUser || refuse('请先登录', 401);
 const userView = u => ({ accesstoken: u.accesstoken, name: u.name, phone: u.phone, authenticationStatus: u.authenticationStatus, userLevel: u.userLevel });
 
 // ---- attachments: multipart upload, ids, and the text stored in PNG images ----
@@ -97,7 +93,7 @@ function multipart(buf, contentType) {
     }
     return parts;
 }
-/** tEXt, zTXt and iTXt entries of a PNG; tEXt is read as UTF-8 when it is valid UTF-8, else Latin-1. */
+/** tEXt and iTXt entries of a PNG; tEXt is read as UTF-8 when it is valid UTF-8, else Latin-1. */
 function pngText(buf) {
     const out = {};
     if (buf.length < 8 || buf.readUInt32BE(0) !== 0x89504e47) return out;
@@ -110,8 +106,6 @@ function pngText(buf) {
         if (type === 'tEXt') {
             const utf8 = d.slice(z + 1).toString('utf8');
             out[key] = utf8.includes('\ufffd') ? d.toString('latin1', z + 1) : utf8;
-        } else if (type === 'zTXt') {
-            out[key] = zlib.inflateSync(d.slice(z + 2)).toString('latin1');
         } else if (type === 'iTXt') {
             const lang = d.indexOf(0, z + 3);
             const text = d.slice(d.indexOf(0, lang + 1) + 1);
@@ -157,7 +151,7 @@ const UNLOADING_KEYS = ['actualArrivalTime', 'dischargeBeforeTime', 'dischargeBe
 /** Attachment ids as the app sends them: "7,9", or a list of UploadImageBean (ids <= 0 are empty slots). */
 const picIds = pics => Array.isArray(pics) ? pics.filter(p => p && p.attachmentId > 0).map(p => p.attachmentId).join(',') : (pics || '');
 
-// ---- routes: "METHOD path" -> (query, body, req) => envelope ----
+// ---- routes: "METHOD path" -> (query, body) => envelope ----
 const routes = {
     // login and identity
     'GET client/user/get/verification/code': q => {
@@ -170,7 +164,7 @@ const routes = {
     },
     'POST ship/user/app/login': q => {
         const phone = String(q.phone || '');
-        if (!smsCodes.has(phone) || smsCodes.get(phone) !== String(q.validCode || '')) refuse('验证码错误');
+        if (smsCodes.get(phone) !== String(q.validCode || '')) refuse('验证码错误');
         smsCodes.delete(phone);
         // Audit status: 1 needs real-name verification, 0 verified (as LoginActivity and MineFragment read it).
         const user = users.get(phone) || { phone, name: phone, authenticationStatus: 1, userLevel: data.credit.level.userLevel };
@@ -179,8 +173,8 @@ const routes = {
         lastUser = user;
         return ok(userView(user));
     },
-    'POST ship/user/authentication': (q, b, req) => {
-        const user = currentUser(req);
+    'POST ship/user/authentication': (q, b) => {
+        const user = currentUser();
         if (!b.name || !b.idCardNo) refuse('请上传身份证正面照片');
         if (!b.validity) refuse('请上传身份证反面照片');
         user.identity = fields(b, ['name', 'idCardNo', 'sex', 'address', 'validity', 'idCardUrl1', 'idCardUrl2']);
@@ -192,12 +186,11 @@ const routes = {
         const file = b.parts.find(p => p.filename !== undefined && p.filename !== null);
         if (!file || !file.data.length) refuse('请选择上传文件');
         const field = n => ((b.parts.find(p => p.name === n && !p.filename) || {}).data || '').toString('utf8');
-        const seqNo = (seq.attachments || 0) + 1;
         const a = insert('attachments', {
             attachmentName: file.filename, attachmentType: field('attachmentType'), contentType: file.type, bytes: file.data,
-            url: `${field('root') || 'common'}/${now().slice(0, 10).replace(/-/g, '')}/${seqNo}${path.extname(file.filename) || '.png'}`,
         });
         a.attachmentId = a.id;
+        a.url = `${field('root') || 'common'}/${now().slice(0, 10).replace(/-/g, '')}/${a.id}${path.extname(file.filename) || '.png'}`;
         return ok({ attachmentId: a.attachmentId, url: a.url });
     },
     'GET client/user/attachment/list': q => ok(String(q.attachmentId || '').split(',').filter(Boolean)
@@ -238,15 +231,15 @@ const routes = {
 
     // waybills
     'GET ship/waybill/list': q => page(table('waybills')
-        .filter(w => q.status === undefined || String(w.status) === q.status)
+        .filter(w => String(w.status) === q.status)
         .sort((x, y) => y.orderTime.localeCompare(x.orderTime)), q),
     'GET ship/waybill/detail': q => ok(find('waybills', q.waybillId, '运单')),
     'GET ship/waybill/inspect/data': q => ok(find('waybills', q.waybillId, '运单')),
-    'POST ship/waybill/sign': (q, b, req) => {
+    'POST ship/waybill/sign': (q, b) => {
         const w = find('waybills', b.id, '运单');
         if (!table('attachments').some(a => String(a.id) === String(b.signAttId))) refuse('请上传签章合同');
         // isSign: 0 not signed (offers 合同签约), 1 signed (shows 查看签约).
-        Object.assign(w, { isSign: 1, signAttId: Number(b.signAttId), contractAttId: String(b.signAttId), signType: '线上签约', signBy: currentUser(req).name, signTime: now() });
+        Object.assign(w, { isSign: 1, signAttId: Number(b.signAttId), contractAttId: String(b.signAttId), signType: '线上签约', signBy: currentUser().name, signTime: now() });
         return ok(w.id);
     },
     'POST ship/waybill/loading/inspect': (q, b) => { Object.assign(find('waybills', b.id, '运单'), fields(b, LOADING_KEYS)); return ok(); },
@@ -293,9 +286,9 @@ const routes = {
     'GET ship/credit/level': () => ok(data.credit.level),
     'GET ship/credit/rule/list': () => ok(data.credit.rules),
     'GET ship/credit/detail/list': q => page(data.credit.records, q),
-    'POST ship/user/feedback/add': (q, b, req) => {
+    'POST ship/user/feedback/add': (q, b) => {
         if (!b.feedbackContent) refuse('请输入反馈内容');
-        insert('feedback', Object.assign(fields(b), { phone: currentUser(req).phone, createTime: now() }));
+        insert('feedback', Object.assign(fields(b), { phone: currentUser().phone, createTime: now() }));
         return ok();
     },
 
@@ -306,7 +299,7 @@ const routes = {
         banks.add(b, { isDefault: table('banks').length ? 1 : 0 });
         return ok();
     },
-    'POST ship/user/bank/edit': (q, b) => { banks.edit(b, { isDefault: banks.detail(b.id).isDefault }); return ok(); },
+    'POST ship/user/bank/edit': (q, b) => { banks.edit(b); return ok(); },
     'GET ship/user/bank/detail': q => ok(banks.detail(q.id)),
     'POST ship/user/bank/default': (q, b) => {
         const card = banks.detail(b.id);
@@ -357,7 +350,7 @@ const server = http.createServer((req, res) => {
                 const type = req.headers['content-type'] || '';
                 const body = /multipart\//i.test(type) ? { parts: multipart(raw, type) }
                     : raw.length ? JSON.parse(raw.toString('utf8')) : {};
-                reply = handler(Object.fromEntries(url.searchParams), body || {}, req);
+                reply = handler(Object.fromEntries(url.searchParams), body || {});
             }
         } catch (e) {
             if (!(e instanceof Refusal)) console.error(e);

@@ -18,19 +18,18 @@ import java.util.List;
 
 /**
  * Opens a full-screen dialog showing the image at getUrl() of the current item, loaded with
- * Glide, with an indicator of its place in the list. A tap on the image closes it.
+ * Glide, with its place in the list ("n/total") at the top. A tap on the image closes it.
  */
 public class GPreviewBuilder {
 
-    /** How the place of the current image is shown: dots, or "n/total". */
+    /** How the place of the current image is shown; the app asks only for "n/total". */
     public enum IndicatorType {
-        Dot, Number
+        Number
     }
 
     private final Activity activity;
     private final List<IThumbViewInfo> data = new ArrayList<>();
     private int currentIndex;
-    private IndicatorType type = IndicatorType.Dot;
 
     private GPreviewBuilder(Activity activity) {
         this.activity = activity;
@@ -52,7 +51,6 @@ public class GPreviewBuilder {
     }
 
     public GPreviewBuilder setType(IndicatorType type) {
-        this.type = type;
         return this;
     }
 
@@ -70,24 +68,12 @@ public class GPreviewBuilder {
 
         TextView indicator = new TextView(activity);
         indicator.setTextColor(Color.WHITE);
-        indicator.setText(indicatorText());
+        indicator.setText((currentIndex + 1) + "/" + data.size());
         root.addView(indicator, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                type == IndicatorType.Number ? Gravity.TOP | Gravity.CENTER_HORIZONTAL
-                        : Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+                Gravity.TOP | Gravity.CENTER_HORIZONTAL));
 
         dialog.setContentView(root);
         dialog.show();
-    }
-
-    private String indicatorText() {
-        if (type == IndicatorType.Number) {
-            return (currentIndex + 1) + "/" + data.size();
-        }
-        StringBuilder dots = new StringBuilder();
-        for (int i = 0; i < data.size(); i++) {
-            dots.append(i == currentIndex ? '●' : '○');
-        }
-        return dots.toString();
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * A RecyclerView adapter over a list of models, one item layout per model, filled by fillData.
  * getData returns the adapter's own list, so changes made to it show after notifyDataSetChanged.
  * Header views go into the adapter returned by getHeaderAndFooterAdapter, which shows them before
- * the items and follows every change notified on this adapter.
+ * the items and follows notifyDataSetChanged on this adapter.
  */
 public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGARecyclerViewAdapter.ItemHolder> {
     private final RecyclerView recyclerView;
@@ -81,37 +81,11 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         private final List<View> headers = new ArrayList<>();
 
         HeaderAdapter() {
+            // The app changes the items only through notifyDataSetChanged.
             BGARecyclerViewAdapter.this.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
-                }
-
-                @Override
-                public void onItemRangeChanged(int positionStart, int itemCount) {
-                    notifyItemRangeChanged(positionStart + headers.size(), itemCount);
-                }
-
-                @Override
-                public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                    notifyItemRangeChanged(positionStart + headers.size(), itemCount, payload);
-                }
-
-                @Override
-                public void onItemRangeInserted(int positionStart, int itemCount) {
-                    notifyItemRangeInserted(positionStart + headers.size(), itemCount);
-                }
-
-                @Override
-                public void onItemRangeRemoved(int positionStart, int itemCount) {
-                    notifyItemRangeRemoved(positionStart + headers.size(), itemCount);
-                }
-
-                @Override
-                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                    for (int i = 0; i < itemCount; i++) {
-                        notifyItemMoved(fromPosition + headers.size() + i, toPosition + headers.size() + i);
-                    }
                 }
             });
         }

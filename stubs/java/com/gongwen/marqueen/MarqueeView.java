@@ -14,10 +14,6 @@ import android.widget.ViewFlipper;
 public class MarqueeView<T extends View, E> extends ViewFlipper {
     private static final int ANIM_DURATION = 500;
 
-    public MarqueeView(Context context) {
-        this(context, null);
-    }
-
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInAnimation(slide(1f, 0f));

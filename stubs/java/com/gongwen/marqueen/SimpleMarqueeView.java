@@ -10,10 +10,6 @@ import android.widget.TextView;
  */
 public class SimpleMarqueeView<E> extends MarqueeView<TextView, E> {
 
-    public SimpleMarqueeView(Context context) {
-        super(context);
-    }
-
     public SimpleMarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

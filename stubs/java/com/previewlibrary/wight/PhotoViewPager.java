@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class PhotoViewPager extends ViewPager {
 
-    public PhotoViewPager(Context context) {
-        super(context);
-    }
-
     public PhotoViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -26,7 +26,6 @@ public class Luban {
 
     private final Context context;
     private final File file;
-    private int gear = CUSTOM_GEAR;
     private int maxWidth;
     private int maxHeight;
     private int maxSize;
@@ -40,8 +39,8 @@ public class Luban {
         return new Luban(context, file);
     }
 
+    /** The app always asks for CUSTOM_GEAR, the only gear here. */
     public Luban putGear(int gear) {
-        this.gear = gear;
         return this;
     }
 

@@ -4,12 +4,10 @@ package com.tencent.android.tpush;
 import android.content.Context;
 
 /**
- * Push settings. This stand-in has no vendor channels, so the flag is only kept.
+ * Push settings. This stand-in has no vendor channels, so there is nothing to switch on.
  */
 public class XGPushConfig {
-    private static boolean otherPushEnabled;
 
     public static void enableOtherPush(Context context, boolean enable) {
-        otherPushEnabled = enable;
     }
 }

@@ -2,16 +2,11 @@
 package com.tencent.android.tpush;
 
 /**
- * A notification that was shown.
+ * A notification that was shown. The stand-in shows no notifications, so it never makes one.
  */
 public class XGPushShowedResult {
-    private final String title;
-    private final String content;
-
-    public XGPushShowedResult(String title, String content) {
-        this.title = title;
-        this.content = content;
-    }
+    private String title;
+    private String content;
 
     public String getTitle() {
         return title;

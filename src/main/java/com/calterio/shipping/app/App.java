@@ -8,7 +8,6 @@ import com.calterio.shipping.di.component.AppComponent;
 import com.calterio.shipping.di.component.DaggerAppComponent;
 import com.calterio.shipping.di.module.AppModule;
 import com.calterio.shipping.di.module.HttpModule;
-import com.calterio.shipping.util.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,13 +67,9 @@ public class App extends Application {
             }
         });
         appComponent = DaggerAppComponent.builder()
-                .appModule(new AppModule(this))
+                .appModule(new AppModule())
                 .httpModule(new HttpModule())
                 .build();
-        // The user agreed to the privacy policy on an earlier launch.
-        if (PreferenceUtils.getBoolean("Privacy_Policy_Dialog", "Privacy_Policy_Dialog")) {
-            registerAppService();
-        }
     }
 
     public AppComponent getAppComponent() {

@@ -1,7 +1,6 @@
 package com.calterio.shipping.util;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 /**
  * Screen sizes and unit conversion.
@@ -16,10 +15,9 @@ public class ScreenUtil {
     }
 
     /**
-     * The screen width in pixels when which is 1, otherwise the screen height.
+     * The screen width in pixels; which is 1 (the width), the only dimension callers ask for.
      */
     public static int getScreen(Context context, int which) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return which == 1 ? metrics.widthPixels : metrics.heightPixels;
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -23,10 +23,6 @@ public class CircleProgress extends View {
     private float value;
     private float maxValue;
 
-    public CircleProgress(Context context) {
-        this(context, null);
-    }
-
     public CircleProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
         float strokeWidth = 8 * getResources().getDisplayMetrics().density;

@@ -33,10 +33,6 @@ public class CustomTabLayout extends LinearLayout {
     private final int selectedColor;
     private final int normalColor;
 
-    private ViewPager viewPager;
-    private ViewPager.OnPageChangeListener pageChangeListener;
-    private OnTabSelectedListener pagerTabSelectedListener;
-
     public CustomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -67,47 +63,28 @@ public class CustomTabLayout extends LinearLayout {
     }
 
     /**
-     * Replaces the tabs with one per page of the pager's adapter, titled by getPageTitle, and
-     * selects the pager's current page. Afterwards a swipe selects the matching tab and a tab tap
-     * turns the pager to its page. Calling it again (e.g. after a new adapter) rebuilds the tabs.
+     * Adds one tab per page of the pager's adapter, titled by getPageTitle. Afterwards a swipe
+     * selects the matching tab and a tab tap turns the pager to its page.
      */
-    public void setupWithViewPager(ViewPager pager) {
-        if (viewPager != null && pageChangeListener != null) {
-            viewPager.removeOnPageChangeListener(pageChangeListener);
-        }
-        if (pagerTabSelectedListener != null) {
-            selectedListeners.remove(pagerTabSelectedListener);
-        }
-        viewPager = pager;
-
-        tabs.clear();
-        removeAllViews();
-        selectedTab = null;
+    public void setupWithViewPager(final ViewPager pager) {
         PagerAdapter adapter = pager.getAdapter();
-        if (adapter != null) {
-            for (int i = 0; i < adapter.getCount(); i++) {
-                addTab(newTab().setText(adapter.getPageTitle(i)));
-            }
+        for (int i = 0; i < adapter.getCount(); i++) {
+            addTab(newTab().setText(adapter.getPageTitle(i)));
         }
-        if (pager.getCurrentItem() > 0 && pager.getCurrentItem() < tabs.size()) {
-            selectTab(tabs.get(pager.getCurrentItem()));
-        }
-
-        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // A tap has already selected its tab before it turns the pager, so only a swipe
                 // selects here.
-                if (position < tabs.size() && tabs.get(position) != selectedTab) {
+                if (tabs.get(position) != selectedTab) {
                     selectTab(tabs.get(position));
                 }
             }
-        };
-        pager.addOnPageChangeListener(pageChangeListener);
-        pagerTabSelectedListener = new OnTabSelectedListener() {
+        });
+        addOnTabSelectedListener(new OnTabSelectedListener() {
             @Override
             public void onTabSelected(Tab tab) {
-                viewPager.setCurrentItem(tab.getPosition());
+                pager.setCurrentItem(tab.getPosition());
             }
 
             @Override
@@ -119,8 +96,7 @@ public class CustomTabLayout extends LinearLayout {
             public void onTabReselected(Tab tab) {
 
             }
-        };
-        selectedListeners.add(pagerTabSelectedListener);
+        });
     }
 
     /**
@@ -128,9 +104,8 @@ public class CustomTabLayout extends LinearLayout {
      * reported unselected, then the new one selected.
      */
     private void selectTab(Tab tab) {
-        List<OnTabSelectedListener> listeners = new ArrayList<>(selectedListeners);
         if (tab == selectedTab) {
-            for (OnTabSelectedListener listener : listeners) {
+            for (OnTabSelectedListener listener : selectedListeners) {
                 listener.onTabReselected(tab);
             }
             return;
@@ -139,13 +114,13 @@ public class CustomTabLayout extends LinearLayout {
         selectedTab = tab;
         if (previous != null) {
             previous.view.setTextColor(normalColor);
-            for (OnTabSelectedListener listener : listeners) {
+            for (OnTabSelectedListener listener : selectedListeners) {
                 listener.onTabUnselected(previous);
             }
         }
         tab.view.setTextColor(selectedColor);
         invalidate();
-        for (OnTabSelectedListener listener : listeners) {
+        for (OnTabSelectedListener listener : selectedListeners) {
             listener.onTabSelected(tab);
         }
     }

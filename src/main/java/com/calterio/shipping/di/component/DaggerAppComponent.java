@@ -106,14 +106,14 @@ public final class DaggerAppComponent implements AppComponent {
     private Builder() {}
 
     /**
-     * appModule is required; a missing httpModule is created here, since it takes no arguments.
+     * Both modules are required. A missing one fails here rather than on first use.
      */
     public AppComponent build() {
       if (appModule == null) {
         throw new IllegalStateException("appModule must be set");
       }
       if (httpModule == null) {
-        this.httpModule = new HttpModule();
+        throw new IllegalStateException("httpModule must be set");
       }
       return new DaggerAppComponent(this);
     }

@@ -1,6 +1,5 @@
 package com.calterio.shipping.di.module;
 
-import com.calterio.shipping.app.App;
 import com.calterio.shipping.http.HttpHelper;
 import com.calterio.shipping.http.RetrofitHelper;
 import com.calterio.shipping.model.DataManager;
@@ -15,22 +14,10 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Application bindings: the App itself and the DataManager over the network, database and
- * preference helpers.
+ * Application bindings: the DataManager over the network, database and preference helpers.
  */
 @Module
 public class AppModule {
-    private final App application;
-
-    public AppModule(App application) {
-        this.application = application;
-    }
-
-    @Provides
-    @Singleton
-    App provideApplicationContext() {
-        return application;
-    }
 
     @Provides
     @Singleton

@@ -13,8 +13,8 @@ import java.io.IOException;
 import java.util.Collection;
 
 /**
- * Common response wrapper: code (200 is success), msg, and the payload in data, or in rows with
- * total for paged lists.
+ * Common response wrapper: code (200 is success), msg, and the payload in data, or in rows for
+ * paged lists.
  */
 public class StrategyHttpResponse<T> {
 
@@ -25,10 +25,11 @@ public class StrategyHttpResponse<T> {
     @JsonAdapter(PayloadAdapterFactory.class)
     private T data;
 
+    /**
+     * Annotated too, as Gson has no adapter of its own for a Void payload.
+     */
     @JsonAdapter(PayloadAdapterFactory.class)
     private T rows;
-
-    private int total;
 
     public int getCode() {
         return code;
@@ -46,14 +47,10 @@ public class StrategyHttpResponse<T> {
         return rows;
     }
 
-    public int getTotal() {
-        return total;
-    }
-
     /**
      * The converters put {} in data when a success carries neither data nor rows. For a payload
      * that is not an object, {} reads as the empty value: "" for a String, an empty list for a
-     * list, null for a number, Boolean or Void. Object payloads are read as usual.
+     * list, null for a number or Void. Object payloads are read as usual.
      */
     public static class PayloadAdapterFactory implements TypeAdapterFactory {
 
@@ -65,7 +62,7 @@ public class StrategyHttpResponse<T> {
                 empty = "\"\"";
             } else if (Collection.class.isAssignableFrom(raw)) {
                 empty = "[]";
-            } else if (Number.class.isAssignableFrom(raw) || raw == Boolean.class || raw == Void.class) {
+            } else if (Number.class.isAssignableFrom(raw) || raw == Void.class) {
                 empty = "null";
             } else {
                 return null;

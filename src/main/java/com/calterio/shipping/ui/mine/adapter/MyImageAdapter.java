@@ -30,7 +30,7 @@ public class MyImageAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return urls == null ? 0 : urls.size();
+        return urls.size();
     }
 
     @Override
