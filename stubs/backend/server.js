@@ -21,6 +21,7 @@ function table(name) { return store[name] || (store[name] = []); }
 function insert(name, rec) {
     seq[name] = (seq[name] || 0) + 1;
     rec.id = seq[name];
+    rec.owner = lastUser && lastUser.phone; // what the app creates belongs to the user logged in then
     table(name).push(rec);
     return rec;
 }
@@ -31,6 +32,8 @@ for (const name of ['waybills', 'vessels', 'crew', 'attachments']) {
 const users = new Map();      // phone -> user
 const smsCodes = new Map();   // phone -> code awaiting login
 let lastUser = null;
+/** The rows the current user may list: their own and those with no owner (loaded from data.json). */
+const mine = name => table(name).filter(r => !r.owner || r.owner === currentUser().phone);
 
 class Refusal extends Error {
     constructor(msg, code) { super(msg); this.code = code || 500; }
@@ -227,7 +230,7 @@ const routes = {
             inquiryOrderNo, departurePort, destinationPort, cargoName, planVolume, vesselType });
         return ok();
     },
-    'GET ship/quote/list': q => page(newestFirst(table('quotes')), q),
+    'GET ship/quote/list': q => page(newestFirst(mine('quotes')), q),
 
     // waybills
     'GET ship/waybill/list': q => page(table('waybills')
@@ -270,7 +273,7 @@ const routes = {
         return ok(r.id);
     },
     'GET ship/vessel/port/list': () => ok(data.ports),
-    'GET ship/waybill/report/list': q => page(newestFirst(table('reports')), q),
+    'GET ship/waybill/report/list': q => page(newestFirst(mine('reports')), q),
     'GET ship/waybill/report/detail': q => ok(find('reports', q.id, '报港记录')),
 
     // notices, texts, dictionaries, credit
@@ -293,28 +296,28 @@ const routes = {
     },
 
     // bank cards: isDefault 0 marks the default card (BankCardListAdapter), 1 the others
-    'GET ship/user/bank/list': () => ok(table('banks')),
+    'GET ship/user/bank/list': () => ok(mine('banks')),
     'POST ship/user/bank/add': (q, b) => {
         if (!b.accountNo || !b.accountName || !b.bankName) refuse('请完善银行卡信息');
-        banks.add(b, { isDefault: table('banks').length ? 1 : 0 });
+        banks.add(b, { isDefault: mine('banks').length ? 1 : 0 });
         return ok();
     },
     'POST ship/user/bank/edit': (q, b) => { banks.edit(b); return ok(); },
     'GET ship/user/bank/detail': q => ok(banks.detail(q.id)),
     'POST ship/user/bank/default': (q, b) => {
         const card = banks.detail(b.id);
-        table('banks').forEach(c => { c.isDefault = c === card ? 0 : 1; });
+        mine('banks').forEach(c => { c.isDefault = c === card ? 0 : 1; });
         return ok();
     },
 
     // vessels and crew
-    'GET ship/vessel/list': q => page(table('vessels'), q),
+    'GET ship/vessel/list': q => page(mine('vessels'), q),
     'POST ship/vessel/add': (q, b) => { if (!b.vesselName) refuse('请输入船舶名称'); vessels.add(b, { status: AUDIT_PENDING }); return ok(); },
     'POST ship/vessel/edit': (q, b) => { vessels.edit(b, { status: AUDIT_PENDING }); return ok(); },
     'GET ship/vessel/del': q => { vessels.del(q.shippingId); return ok(); },
     'GET ship/vessel/detail': q => ok(vessels.detail(q.vesselId)),
-    'GET ship/vessel/captain/list': q => ok(table('crew').filter(c => String(c.position) === String(q.position)).map(c => ({ id: c.id, name: c.name }))),
-    'GET ship/crew/list': q => page(table('crew'), q),
+    'GET ship/vessel/captain/list': q => ok(mine('crew').filter(c => String(c.position) === String(q.position)).map(c => ({ id: c.id, name: c.name }))),
+    'GET ship/crew/list': q => page(mine('crew'), q),
     'POST ship/crew/add': (q, b) => { if (!b.name) refuse('请输入船员姓名'); crew.add(b, { status: AUDIT_PENDING }); return ok(); },
     'POST ship/crew/edit': (q, b) => { crew.edit(b, { status: AUDIT_PENDING }); return ok(); },
     'GET ship/crew/del': q => { crew.del(q.id); return ok(); },
@@ -325,13 +328,13 @@ const routes = {
         if (!b.departurePortId || !b.destinationPortId) refuse('请选择港口');
         return ok(demands.add(b, { publishTime: now() }).id);
     },
-    'GET ship/demand/list': q => page(newestFirst(table('demands')), q),
+    'GET ship/demand/list': q => page(newestFirst(mine('demands')), q),
     'POST ship/appointment/add': (q, b) => {
         if (!b.vesselId || !b.appointmentTime) refuse('请选择船舶和预约时间');
         appointments.add(b, { createTime: now() });
         return ok();
     },
-    'GET ship/appointment/list': q => page(newestFirst(table('appointments')), q),
+    'GET ship/appointment/list': q => page(newestFirst(mine('appointments')), q),
 };
 
 // ---- HTTP ----

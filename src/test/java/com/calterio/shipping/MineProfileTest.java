@@ -188,8 +188,9 @@ public class MineProfileTest {
 
     @Test
     public void deleteVesselOnlyAfterConfirming() {
+        Activity main = mineTab("13900000006", true);
         Backend.call("POST", "ship/vessel/add", "{\"vesselName\":\"待删船9002\",\"weightTonnagge\":900,\"vesselType\":\"1\"}");
-        Activity list = open(mineTab("13900000006", true), R.id.tvShipManager, VesselListActivity.class);
+        Activity list = open(main, R.id.tvShipManager, VesselListActivity.class);
         RecyclerView rcv = list.findViewById(R.id.rcv_content);
         Backend.await(() -> rcv.getAdapter().getItemCount() == 20);
         scrollToEnd(rcv);
@@ -210,9 +211,10 @@ public class MineProfileTest {
 
     @Test
     public void editScreenReportsADeleteAsADeleteNotASavedEdit() throws Exception {
+        Activity main = mineTab("13900000007", true);
         Backend.call("POST", "ship/vessel/add", "{\"vesselName\":\"待删船9003\",\"weightTonnagge\":900,\"vesselType\":\"1\",\"isDefault\":\"1\"}");
         int id = Backend.record("ship/vessel/list", "vesselName", "待删船9003").get("id").getAsInt();
-        Activity list = open(mineTab("13900000007", true), R.id.tvShipManager, VesselListActivity.class);
+        Activity list = open(main, R.id.tvShipManager, VesselListActivity.class);
         Activity edit = openRow(list, "待删船9003", VesselEditActivity.class);
         Backend.await(() -> "待删船9003".equals(text(edit, R.id.vesselNameValue)));
         // a vessel awaiting audit is shown read-only
@@ -349,8 +351,9 @@ public class MineProfileTest {
 
     @Test
     public void deleteCrewAfterConfirming() {
+        Activity main = mineTab("13900000013", true);
         Backend.call("POST", "ship/crew/add", "{\"name\":\"待删船员\",\"position\":\"3\",\"crewType\":1}");
-        Activity list = open(mineTab("13900000013", true), R.id.tvCrewManager, CrewListActivity.class);
+        Activity list = open(main, R.id.tvCrewManager, CrewListActivity.class);
         RecyclerView rcv = list.findViewById(R.id.rcv_content);
         Backend.await(() -> position(rcv, R.id.tvName, "待删船员") >= 0);
         click(row(rcv, position(rcv, R.id.tvName, "待删船员")).findViewById(R.id.llDeleteInfo));

@@ -101,6 +101,10 @@ public class MineRecordsTest {
                 assertEquals(View.GONE, other.findViewById(R.id.ivDefault).getVisibility());
             }
         }
+
+        // a second user on the same phone sees none of the first user's cards
+        BankListActivity none = (BankListActivity) open(mineTab("15000000010"), R.id.llBankCardList);
+        Backend.await(() -> none.findViewById(R.id.layout_no_data).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -167,12 +167,12 @@ public class PortTest {
     /** Job 2: the record list shows 20 reports a page, newest first; load more appends, refresh reloads. */
     @Test
     public void recordListPagesAndRefreshes() {
+        FragmentActivity main = (FragmentActivity) Backend.signIn("13800000005", true);
         // Reports the carrier filed earlier (from another device), straight on the server.
         String prefix = "L8-" + System.currentTimeMillis() + "-";
         for (int i = 0; i <= 20; i++) {
             fileReport(prefix + i);
         }
-        FragmentActivity main = (FragmentActivity) Backend.signIn("13800000005", true);
         View port = openTab(main, R.id.r_btn_port, "PortFragment").getView();
         port.findViewById(R.id.btnPortRecord).performClick();
         Activity list = Backend.open(shadowOf(main).getNextStartedActivity());

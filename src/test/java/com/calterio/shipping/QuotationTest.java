@@ -132,6 +132,12 @@ public class QuotationTest {
         assertEquals("¥66.6/吨", text(first, R.id.tvPrice));
         assertEquals("等待确认", text(first, R.id.tvStatus));
         assertEquals("武汉港", text(first, R.id.tvDeparturePortName));
+
+        // a second user on the same phone sees none of the first user's quotes
+        Activity other = Backend.signIn("13600000008", true);
+        quotationTab(other).getView().findViewById(R.id.tvQuoteRecord).performClick();
+        Activity none = Backend.open(shadowOf(other).getNextStartedActivity());
+        Backend.await(() -> none.findViewById(R.id.layout_no_data).getVisibility() == View.VISIBLE);
     }
 
     /** Job 4: sharing builds a valid mini-program request and hands it to the WeChat SDK's IWXAPI. */
@@ -197,7 +203,7 @@ public class QuotationTest {
         assertTrue(all(rcv, b -> b.getDeparturePort().equals("南京港")));
     }
 
-    /** The quote form refuses empty fields, and a price the server refuses is reported, with no quote stored. */
+    /** The quote form refuses empty fields and a lone ".", and a price the server refuses is reported, with no quote stored. */
     @Test
     public void incompleteOrRefusedQuoteIsNotStored() {
         QuotationFragment tab = quotationTab(Backend.signIn("13600000007", true));
@@ -212,9 +218,13 @@ public class QuotationTest {
         ((EditText) form.findViewById(R.id.et_quote_price)).setText("0");
         form.findViewById(R.id.btn_quote_confirm).performClick();
         assertEquals("请输入承运数量", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_quote_amount)).setText("100");
+        ((EditText) form.findViewById(R.id.et_quote_price)).setText(".");
+        form.findViewById(R.id.btn_quote_confirm).performClick();
+        assertEquals("请输入报价单价", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.getDialog().isShowing());
 
-        ((EditText) form.findViewById(R.id.et_quote_amount)).setText("100");
+        ((EditText) form.findViewById(R.id.et_quote_price)).setText("0");
         form.findViewById(R.id.btn_quote_confirm).performClick();
         Backend.await(() -> "请输入报价".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, Backend.total("ship/quote/list"));

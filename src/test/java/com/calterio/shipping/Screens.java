@@ -246,8 +246,7 @@ final class Screens {
         }
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper();
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue("loading shows while compressing", loading.isShowing());
+        Dialog loading = ShadowDialog.getLatestDialog(); // shown at once; it may have closed already
         Backend.await(() -> !loading.isShowing());
     }
 

@@ -8,7 +8,7 @@ public class QuoteInfoBean {
     private String departurePort;//起运港
     private String destinationPort;//目的港
     private String cargoName;//货物名称
-    private double planVolume;//计划运量
+    private String planVolume;//计划运量
     private String vesselType;//船型
     private double price;//报价
     private int status;//状态 2已确认 3已失效 其他等待确认
@@ -30,7 +30,7 @@ public class QuoteInfoBean {
         return cargoName;
     }
 
-    public double getPlanVolume() {
+    public String getPlanVolume() {
         return planVolume;
     }
 

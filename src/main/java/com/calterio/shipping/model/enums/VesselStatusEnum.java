@@ -5,7 +5,8 @@ package com.calterio.shipping.model.enums;
  */
 public enum VesselStatusEnum {
     STATUS_DRZ(1, "待认证"),
-    STATUS_RZTG(2, "认证通过");
+    STATUS_RZTG(2, "认证通过"),
+    STATUS_RZWTG(3, "认证未通过");
 
     private final int code;
     private final String name;

@@ -3,7 +3,6 @@ package com.calterio.shipping.ui.dialog;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,11 +80,11 @@ public class QuoteDialog extends DialogFragment {
         view.findViewById(R.id.btn_quote_confirm).setOnClickListener(v -> {
             String price = etPrice.getText().toString().trim();
             String amount = etAmount.getText().toString().trim();
-            if (TextUtils.isEmpty(price)) {
+            if (!isNumber(price)) {
                 ToastUtil.showMsg("请输入报价单价");
                 return;
             }
-            if (TextUtils.isEmpty(amount)) {
+            if (!isNumber(amount)) {
                 ToastUtil.showMsg("请输入承运数量");
                 return;
             }
@@ -95,6 +94,11 @@ public class QuoteDialog extends DialogFragment {
             }
         });
         return view;
+    }
+
+    /** A decimal input also takes a lone "." or nothing at all: neither is a number. */
+    private static boolean isNumber(String text) {
+        return text.matches("\\d+\\.?\\d*|\\.\\d+");
     }
 
     @Override
