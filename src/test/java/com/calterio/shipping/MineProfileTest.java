@@ -267,6 +267,10 @@ public class MineProfileTest {
             assertEquals(field[1], ShadowToast.getTextOfLatestToast());
             ((EditText) edit.findViewById((Integer) field[0])).setText("5");
         }
+        // a lone "." is no number either
+        ((EditText) edit.findViewById(R.id.hatchDepthValue)).setText(".");
+        click(edit.findViewById(R.id.btnSubmit));
+        assertEquals("请填写舱口高", ShadowToast.getTextOfLatestToast());
         frame();
         assertFalse(edit.isFinishing());
         assertEquals("nothing was sent", before, Backend.total("ship/vessel/list"));
@@ -325,6 +329,7 @@ public class MineProfileTest {
         assertEquals("待认证", text(row(rcv, position(rcv, R.id.tvName, "李卫国")), R.id.tvStatus));
     }
 
+    /** Deleting a photo removes that one only; with every photo deleted, none is sent. */
     @Test
     public void editRejectedCrewRemovesOnlyTheDeletedPhoto() {
         Activity list = open(mineTab("13900000012", true), R.id.tvCrewManager, CrewListActivity.class);
@@ -338,6 +343,10 @@ public class MineProfileTest {
         click(row(others, 0).findViewById(R.id.iv_delete));
         frame();
         assertEquals("one photo and the add cell", 2, others.getAdapter().getItemCount());
+        assertEquals(6, Screens.photos(others).get(0).getAttachmentId());
+        click(row(others, 0).findViewById(R.id.iv_delete));
+        frame();
+        assertEquals("the add cell alone", 1, others.getAdapter().getItemCount());
         ((EditText) edit.findViewById(R.id.phoneValue)).setText("13955301999");
         click(edit.findViewById(R.id.btnSubmit));
         Backend.await(edit::isFinishing);
@@ -345,7 +354,7 @@ public class MineProfileTest {
 
         JsonObject sent = Backend.record("ship/crew/list", "name", "陈立新");
         assertEquals("13955301999", sent.get("phone").getAsString());
-        assertEquals("6", sent.get("otherAtt").getAsString());
+        assertEquals("", sent.get("otherAtt").getAsString());
         assertEquals(1, sent.get("status").getAsInt());
     }
 

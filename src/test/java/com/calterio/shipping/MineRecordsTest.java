@@ -305,6 +305,8 @@ public class MineRecordsTest {
         assertSubmitSays(demand, "请选择空船时间");
         pickToday(demand, R.id.rlEmptyShippingTimeInfo);
         assertSubmitSays(demand, "请输入载货定额");
+        fill(demand, R.id.etWeightTonnagge, ".");
+        assertSubmitSays(demand, "请输入载货定额");
         fill(demand, R.id.etWeightTonnagge, "2000");
         assertSubmitSays(demand, "请选择有限期止");
 

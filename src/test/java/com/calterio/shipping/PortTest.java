@@ -8,6 +8,7 @@ import static com.calterio.shipping.Screens.pick;
 import static com.calterio.shipping.Screens.pickToday;
 import static com.calterio.shipping.Screens.pullToRefresh;
 import static com.calterio.shipping.Screens.scrollToEnd;
+import static com.calterio.shipping.Screens.takePhoto;
 import static com.calterio.shipping.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,10 +36,12 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -135,6 +138,8 @@ public class PortTest {
         assertSubmitSays(port, "请输入货物名称");
         type(port, R.id.cargoNameValue, "动力煤");
         assertSubmitSays(port, "请输入重量");
+        type(port, R.id.weightValue, ".");
+        assertSubmitSays(port, "请输入重量");
         type(port, R.id.weightValue, "4480");
         assertSubmitSays(port, "请选择始发港");
         pick(port, R.id.rlDeparturePortInfoView, "镇江港");
@@ -162,6 +167,19 @@ public class PortTest {
         assertEquals(2, left.size());
         assertEquals(second.getAttachmentId(), left.get(0).getAttachmentId());
         assertTrue("the add cell stays last", TextUtils.isEmpty(left.get(1).getUrl()));
+    }
+
+    /** A photo that can't be read is refused, and the screen is not left behind its loading dialog. */
+    @Test
+    public void anUnreadablePhotoIsRefused() throws Exception {
+        FragmentActivity main = (FragmentActivity) Backend.signIn("13800000006", true);
+        View port = openTab(main, R.id.r_btn_port, "PortFragment").getView();
+        RecyclerView grid = port.findViewById(R.id.rcvAttachmentUrl);
+        layout(grid);
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as a phone: bytes that are no image don't decode
+        takePhoto(main, grid.getChildAt(0), "no image".getBytes(StandardCharsets.UTF_8));
+        assertEquals("压缩图片失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("the add cell alone", 1, photos(port).size());
     }
 
     /** Job 2: the record list shows 20 reports a page, newest first; load more appends, refresh reloads. */

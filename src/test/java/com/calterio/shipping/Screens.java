@@ -221,13 +221,17 @@ final class Screens {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
     }
 
+    /** Takes a photo (below) of a PNG carrying the given tEXt key/value pairs. */
+    static void takePhoto(Activity screen, View trigger, String... text) throws IOException {
+        takePhoto(screen, trigger, png(text));
+    }
+
     /**
      * Takes a photo with the camera: grants CAMERA, taps the trigger (and 拍照 when the photo dialog
-     * shows), writes a PNG carrying the given tEXt key/value pairs to the camera's EXTRA_OUTPUT file,
-     * delivers RESULT_OK to the screen and waits until the compress and upload behind the loading
-     * dialog have ended.
+     * shows), writes the photo's bytes to the camera's EXTRA_OUTPUT file, delivers RESULT_OK to the
+     * screen and waits until the compress and upload behind the loading dialog have ended.
      */
-    static void takePhoto(Activity screen, View trigger, String... text) throws IOException {
+    static void takePhoto(Activity screen, View trigger, byte[] photo) throws IOException {
         grant(Manifest.permission.CAMERA);
         forgetFileProviderRoots();
         ShadowLooper.idleMainLooper();
@@ -242,7 +246,7 @@ final class Screens {
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertNotNull(output);
         try (FileOutputStream out = new FileOutputStream(new File(StorageUtil.getImageDir(), output.getLastPathSegment()))) {
-            out.write(png(text));
+            out.write(photo);
         }
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper();

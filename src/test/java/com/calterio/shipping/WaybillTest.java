@@ -192,8 +192,13 @@ public class WaybillTest {
         assertEquals(String.valueOf(kept), waybill.get("dischargeBeforeInspect").getAsString());
         assertFalse(waybill.has("dischargeAfterInspect"));
         assertEquals(1492, waybill.get("dischargeWeight").getAsDouble(), 0.001);
+        // Opened again, the screen shows what was saved; saved with a lone "." as weight, it keeps the weight.
         Fragment again = inspectPage(main, "YD202406050002", 1);
         assertEquals(dischargeBeforeTime, text(again.getView(), R.id.dischargeBeforeTimeTxt));
+        ((EditText) again.getView().findViewById(R.id.etDischargeWeight)).setText(".");
+        click(again.getView().findViewById(R.id.btnSave));
+        Backend.await(() -> again.getActivity().isFinishing());
+        assertEquals(1492, waybill(6).get("dischargeWeight").getAsDouble(), 0.001);
     }
 
     @Test
@@ -287,6 +292,13 @@ public class WaybillTest {
         click(abnormal.findViewById(R.id.btnSubmit));
         Backend.await(() -> "请选择异常类型".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(abnormal.isFinishing());
+
+        // Without its detail (here that of an unknown waybill) the report form takes no tap.
+        WaybillReportActivity.start(main, 9999);
+        WaybillReportActivity orphan = (WaybillReportActivity) Backend.open(shadowOf(main).getNextStartedActivity());
+        Backend.await(() -> "运单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(orphan.findViewById(R.id.btnSubmit));
+        assertFalse(orphan.isFinishing());
 
         JsonObject waybill = waybill(1);
         assertEquals(0, waybill.get("isSign").getAsInt());

@@ -6,7 +6,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 /**
- * Number display.
+ * Number display and input.
  */
 public class NumberUtils {
 
@@ -18,5 +18,10 @@ public class NumberUtils {
         DecimalFormat format = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
         format.setRoundingMode(RoundingMode.HALF_UP);
         return format.format(value);
+    }
+
+    /** A decimal input also takes a lone "." or nothing at all: neither is a number. */
+    public static boolean isNumber(String text) {
+        return text.matches("\\d+\\.?\\d*|\\.\\d+");
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.Nullable;
+import android.view.View;
 
 import com.previewlibrary.enitity.IThumbViewInfo;
 
@@ -27,6 +28,15 @@ public class PreviewThumbViewInfo implements IThumbViewInfo {
 
     public PreviewThumbViewInfo(String url) {
         this.url = url;
+    }
+
+    /**
+     * The bounds are where the thumbnail stands on screen now, so the preview zooms out of it.
+     */
+    public PreviewThumbViewInfo(String url, View thumbnail) {
+        this(url);
+        mBounds = new Rect();
+        thumbnail.getGlobalVisibleRect(mBounds);
     }
 
     @Override

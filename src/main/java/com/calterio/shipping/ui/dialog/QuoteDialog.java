@@ -80,11 +80,11 @@ public class QuoteDialog extends DialogFragment {
         view.findViewById(R.id.btn_quote_confirm).setOnClickListener(v -> {
             String price = etPrice.getText().toString().trim();
             String amount = etAmount.getText().toString().trim();
-            if (!isNumber(price)) {
+            if (!NumberUtils.isNumber(price)) {
                 ToastUtil.showMsg("请输入报价单价");
                 return;
             }
-            if (!isNumber(amount)) {
+            if (!NumberUtils.isNumber(amount)) {
                 ToastUtil.showMsg("请输入承运数量");
                 return;
             }
@@ -94,11 +94,6 @@ public class QuoteDialog extends DialogFragment {
             }
         });
         return view;
-    }
-
-    /** A decimal input also takes a lone "." or nothing at all: neither is a number. */
-    private static boolean isNumber(String text) {
-        return text.matches("\\d+\\.?\\d*|\\.\\d+");
     }
 
     @Override

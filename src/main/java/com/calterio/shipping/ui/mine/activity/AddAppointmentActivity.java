@@ -227,6 +227,10 @@ public class AddAppointmentActivity extends BaseActivity<AddAppointmentPresenter
         // setVesselListData keeps aligned.
         if(vesselNamePickerView==null){
             vesselNamePickerView = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
+                // Nothing to choose until the vessel list has arrived with at least one vessel.
+                if (vesselListArray.isEmpty()) {
+                    return;
+                }
                 String vesselName =  vesselListArray.get(options1);
                 vesselIdTxt.setText(vesselName);
                 VesselInfoBean vesselInfoBean = vesselListData.get(options1);

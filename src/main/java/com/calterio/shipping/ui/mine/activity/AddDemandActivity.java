@@ -25,6 +25,7 @@ import com.calterio.shipping.ui.base.BaseActivity;
 import com.calterio.shipping.ui.mine.contract.AddDemandContract;
 import com.calterio.shipping.ui.mine.presenter.AddDemandPresenter;
 import com.calterio.shipping.util.DateUtil;
+import com.calterio.shipping.util.NumberUtils;
 import com.calterio.shipping.util.SystemUtil;
 import com.calterio.shipping.util.ToastUtil;
 
@@ -149,7 +150,7 @@ public class AddDemandActivity extends BaseActivity<AddDemandPresenter> implemen
                     // Tonnage is read from the text field only at submit time. The other values
                     // already live in infoBean.
                     String weightTonnagge=etWeightTonnagge.getText().toString();
-                    if(TextUtils.isEmpty(weightTonnagge)){
+                    if(!NumberUtils.isNumber(weightTonnagge)){
                         ToastUtil.showMsg("请输入载货定额");
                         return;
                     }

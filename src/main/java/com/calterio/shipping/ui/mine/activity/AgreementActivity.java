@@ -140,8 +140,8 @@ public class AgreementActivity extends BaseActivity<AgagreementPresenter> implem
     public void setAgreementData(AgreementInfoBean data)
     {
        setTitle(data.getAgreementName());
-        // Content arrives escaped and is unescaped before loading. A null encoding leaves the
-        // default in place.
-        mWebView.loadData(EscapeUnescape.unescape(data.getContent()), "text/html", null);
+        // Content arrives escaped and is unescaped before loading. It is loaded as it is, not as a
+        // data URL, so a '#' or '%' in the page stays text.
+        mWebView.loadDataWithBaseURL(null, EscapeUnescape.unescape(data.getContent()), "text/html", "utf-8", null);
     }
 }

@@ -99,7 +99,7 @@ public class CrewDetailActivity extends BaseActivity<CrewDetailPresenter> implem
         }
         positionNameTxt.setText(position);
         crewTypeTxt.setText(TmsCrewType.getNameByCode(crewInfoBean.getCrewType()));
-        vesselIdTxt.setText(String.valueOf(crewInfoBean.getVesselName()));
+        vesselIdTxt.setText(crewInfoBean.getVesselName());
         competencyCertificateNoValue.setText(crewInfoBean.getCompetencyCertificateNo());
         certificateValidityTxt.setText(crewInfoBean.getCompetencyCertificateValidity());
         tvRemark.setText(crewInfoBean.getRemark());

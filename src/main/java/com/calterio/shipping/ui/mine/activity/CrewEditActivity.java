@@ -195,8 +195,8 @@ public class CrewEditActivity extends BaseActivity<CrewPresenter> implements Cre
         certificateValidityTxt.setText(crewInfoBean.getCompetencyCertificateValidity());
         nameValue.setText(crewInfoBean.getName());
         idCardValue.setText(crewInfoBean.getIdCard());
-        // The name is looked up in the current vessel list. If that list has not been set yet, or
-        // has no matching id, this shows an empty name.
+        // The name is looked up in the current vessel list. If that list has not been set yet, it is
+        // shown when the list arrives; with no matching id the name is empty.
         vesselIdTxt.setText(getVesselName(crewInfoBean.getVesselId()));
         // Each existing attachment is fetched with the id of the view it belongs to.
         // showAttachmentData uses that id to decide where the result goes.
@@ -328,6 +328,7 @@ public class CrewEditActivity extends BaseActivity<CrewPresenter> implements Cre
         for (VesselInfoBean vi : vesselListData) {
             vesselListArray.add(vi.getVesselName());
         }
+        vesselIdTxt.setText(getVesselName(crewInfoBean.getVesselId()));
     }
 
     @Override
@@ -489,11 +490,11 @@ public class CrewEditActivity extends BaseActivity<CrewPresenter> implements Cre
                     if (uploadImageBean.getAttachmentId() > 0)
                         otherAttIds += uploadImageBean.getAttachmentId() + ",";
                 }
-                // If nothing was collected, otherAtt keeps its previous value.
+                // If nothing was collected, otherAtt is sent empty.
                 if (!TextUtils.isEmpty(otherAttIds)) {
                     otherAttIds = otherAttIds.substring(0, otherAttIds.length() - 1);
-                    crewInfoBean.setOtherAtt(otherAttIds);
                 }
+                crewInfoBean.setOtherAtt(otherAttIds);
                 if (crewInfoBean.getId() > 0) {
                     mPresenter.editCrewInfo(crewInfoBean);
                 } else {
@@ -535,7 +536,7 @@ public class CrewEditActivity extends BaseActivity<CrewPresenter> implements Cre
         String tag = (String) imageView.getTag();
         if (TextUtils.isEmpty(tag)) return;
         GPreviewBuilder.from(this)
-                .setSingleData(new PreviewThumbViewInfo(tag))
+                .setSingleData(new PreviewThumbViewInfo(tag, imageView))
                 .setCurrentIndex(0)
                 .setType(GPreviewBuilder.IndicatorType.Number)
                 .start();
@@ -764,11 +765,15 @@ public class CrewEditActivity extends BaseActivity<CrewPresenter> implements Cre
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             CrewEditActivity activity = mActivity.get();
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
                 case COMPRESS_START:
                     activity.showLoading();
                     break;
                 case COMPRESS_ERROR:
+                    activity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
                 case COMPRESS_SUCCESS:

@@ -41,6 +41,7 @@ import com.calterio.shipping.ui.mine.contract.VesselContract;
 import com.calterio.shipping.ui.mine.presenter.VesselPresenter;
 import com.calterio.shipping.ui.waybill.adapter.UploadPhotoAdapter;
 import com.calterio.shipping.util.DateUtil;
+import com.calterio.shipping.util.NumberUtils;
 import com.calterio.shipping.util.PhotoUtil;
 import com.calterio.shipping.util.StorageUtil;
 import com.calterio.shipping.util.SystemUtil;
@@ -80,6 +81,9 @@ public class VesselEditActivity extends BaseActivity<VesselPresenter> implements
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             VesselEditActivity activity = mActivity.get();
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
                 case COMPRESS_START:
                     activity.showLoading();
@@ -89,6 +93,7 @@ public class VesselEditActivity extends BaseActivity<VesselPresenter> implements
                     activity.mPresenter.uploadImage(file);
                     break;
                 case COMPRESS_ERROR:
+                    activity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
                 default:
@@ -522,35 +527,35 @@ public class VesselEditActivity extends BaseActivity<VesselPresenter> implements
                     ToastUtil.showMsg("请选择船舶类型");
                     return;
                 }
-                if (TextUtils.isEmpty(weightTonnage)) {
+                if (!NumberUtils.isNumber(weightTonnage)) {
                     ToastUtil.showMsg("请填写载重吨");
                     return;
                 }
-                if (TextUtils.isEmpty(vesselLength)) {
+                if (!NumberUtils.isNumber(vesselLength)) {
                     ToastUtil.showMsg("请填写船长");
                     return;
                 }
-                if (TextUtils.isEmpty(vesselWidth)) {
+                if (!NumberUtils.isNumber(vesselWidth)) {
                     ToastUtil.showMsg("请填写船宽");
                     return;
                 }
-                if (TextUtils.isEmpty(mouldedDepth)) {
+                if (!NumberUtils.isNumber(mouldedDepth)) {
                     ToastUtil.showMsg("请填写型深");
                     return;
                 }
-                if (TextUtils.isEmpty(fullDraught)) {
+                if (!NumberUtils.isNumber(fullDraught)) {
                     ToastUtil.showMsg("请填写满载吃水");
                     return;
                 }
-                if (TextUtils.isEmpty(hatchLength)) {
+                if (!NumberUtils.isNumber(hatchLength)) {
                     ToastUtil.showMsg("请填写舱口长");
                     return;
                 }
-                if (TextUtils.isEmpty(hatchWidth)) {
+                if (!NumberUtils.isNumber(hatchWidth)) {
                     ToastUtil.showMsg("请填写舱口宽");
                     return;
                 }
-                if (TextUtils.isEmpty(hatchDepth)) {
+                if (!NumberUtils.isNumber(hatchDepth)) {
                     ToastUtil.showMsg("请填写舱口高");
                     return;
                 }
@@ -558,15 +563,15 @@ public class VesselEditActivity extends BaseActivity<VesselPresenter> implements
                 vesselInfoBean.setVesselName(vesselName);
                 vesselInfoBean.setRegistryPort(registryPort);
                 vesselInfoBean.setIsDefault(cbxIsDefault.isChecked() ? "0" : "1");
-                // Values are parsed only when the text is non-empty. A blank optional field leaves
-                // whatever the bean already held from the detail load.
+                // Values are parsed only when the text is a number. A blank (or lone ".") optional
+                // field leaves whatever the bean already held from the detail load.
                 if (!TextUtils.isEmpty(weightTonnage)) {
                     vesselInfoBean.setWeightTonnagge(Double.parseDouble(weightTonnage));
                 }
-                if (!TextUtils.isEmpty(grossTonnage)) {
+                if (NumberUtils.isNumber(grossTonnage)) {
                     vesselInfoBean.setGrossTonnage(Double.parseDouble(grossTonnage));
                 }
-                if (!TextUtils.isEmpty(netTonnage)) {
+                if (NumberUtils.isNumber(netTonnage)) {
                     vesselInfoBean.setNetTonnage(Double.parseDouble(netTonnage));
                 }
                 if (!TextUtils.isEmpty(vesselLength)) {
@@ -575,7 +580,7 @@ public class VesselEditActivity extends BaseActivity<VesselPresenter> implements
                 if (!TextUtils.isEmpty(vesselWidth)) {
                     vesselInfoBean.setVesselWidth(Double.parseDouble(vesselWidth));
                 }
-                if (!TextUtils.isEmpty(vesselHigh)) {
+                if (NumberUtils.isNumber(vesselHigh)) {
                     vesselInfoBean.setVesselHigh(Double.parseDouble(vesselHigh));
                 }
                 if (!TextUtils.isEmpty(mouldedDepth)) {
@@ -584,7 +589,7 @@ public class VesselEditActivity extends BaseActivity<VesselPresenter> implements
                 if (!TextUtils.isEmpty(fullDraught)) {
                     vesselInfoBean.setFullDraught(Double.parseDouble(fullDraught));
                 }
-                if (!TextUtils.isEmpty(holdCapacity)) {
+                if (NumberUtils.isNumber(holdCapacity)) {
                     vesselInfoBean.setHoldCapacity(Double.parseDouble(holdCapacity));
                 }
                 if (!TextUtils.isEmpty(hatchQty)) {
@@ -604,8 +609,7 @@ public class VesselEditActivity extends BaseActivity<VesselPresenter> implements
 
                 // Builds the comma-separated attachment id list, skipping entries without a URL
                 // such as the placeholder. For example, uploaded ids 12 and 15 give "12,15" once
-                // the trailing comma is cut. If no photo has a URL, otherAtt is not touched and
-                // keeps the value loaded from the detail.
+                // the trailing comma is cut. If no photo has a URL, otherAtt is sent empty.
                 String result = "";
                 if (!mUrlList.isEmpty()) {
                     for (UploadImageBean bean : mUrlList) {
@@ -617,9 +621,9 @@ public class VesselEditActivity extends BaseActivity<VesselPresenter> implements
 
                     if (!TextUtils.isEmpty(result)) {
                         result = result.substring(0, result.length() - 1);
-                        vesselInfoBean.setOtherAtt(result);
                     }
                 }
+                vesselInfoBean.setOtherAtt(result);
 
                 // A positive id marks a record that came from the detail request, so it is edited.
                 // Any other id is sent as a new vessel.

@@ -45,7 +45,7 @@ public class MyImageAdapter extends PagerAdapter {
         String url = urls.get(position);
         Glide.with(activity).load(url).into(imageView);
         imageView.setOnClickListener(v -> GPreviewBuilder.from(activity)
-                .setSingleData(new PreviewThumbViewInfo(url))
+                .setSingleData(new PreviewThumbViewInfo(url, v))
                 .setCurrentIndex(0)
                 .setType(GPreviewBuilder.IndicatorType.Number)
                 .start());

@@ -33,11 +33,10 @@ public class NoticeListAdapter extends BaseRecyclerViewAdapter<NoticeInfoBean> {
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, NoticeInfoBean item, int position) {
         holder.getTextView(R.id.tvTitle).setText(item.getTitle());
-        // Null or empty content and update time are skipped rather than set.
-        if (!TextUtils.isEmpty(item.getContent()))
-            holder.getTextView(R.id.tvContent).setText(Html.fromHtml(EscapeUnescape.unescape(item.getContent())));
-        if (!TextUtils.isEmpty(item.getUpdateTime()))
-            holder.getTextView(R.id.tvUpdateTime).setText(String.valueOf(item.getUpdateTime()));
+        // Null or empty content and update time show empty, so a recycled row keeps no old text.
+        holder.getTextView(R.id.tvContent).setText(TextUtils.isEmpty(item.getContent()) ? ""
+                : Html.fromHtml(EscapeUnescape.unescape(item.getContent())));
+        holder.getTextView(R.id.tvUpdateTime).setText(TextUtils.isEmpty(item.getUpdateTime()) ? "" : item.getUpdateTime());
 
     }
 }

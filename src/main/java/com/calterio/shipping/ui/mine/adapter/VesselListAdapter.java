@@ -57,7 +57,8 @@ public class VesselListAdapter extends BaseRecyclerViewAdapter<VesselInfoBean> {
                 onDeleteListener.onDeleteClick(item);
             }
         });
-        // Show the label of the first dictionary entry matching the vessel type
+        // Show the label of the first dictionary entry matching the vessel type, else none
+        holder.getTextView(R.id.tvVesselType).setText("");
         if(dictInfoBeans!=null){
             for (DictInfoBean dictInfoBean : dictInfoBeans) {
                 // Every entry needs a non-null dictValue, since equals is called on it. A null

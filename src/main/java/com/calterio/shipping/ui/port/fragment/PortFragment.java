@@ -37,6 +37,7 @@ import com.calterio.shipping.ui.port.contract.PortContract;
 import com.calterio.shipping.ui.port.presenter.PortPresenter;
 import com.calterio.shipping.ui.waybill.adapter.UploadPhotoAdapter;
 import com.calterio.shipping.util.DateUtil;
+import com.calterio.shipping.util.NumberUtils;
 import com.calterio.shipping.util.PhotoUtil;
 import com.calterio.shipping.util.StatusBarUtils;
 import com.calterio.shipping.util.StorageUtil;
@@ -191,7 +192,7 @@ public class PortFragment extends BaseFragment<PortPresenter> implements PortCon
                     ToastUtil.showMsg("请输入货物名称");
                     return;
                 }
-                if (TextUtils.isEmpty(weight)) {
+                if (!NumberUtils.isNumber(weight)) {
                     ToastUtil.showMsg("请输入重量");
                     return;
                 }
@@ -580,6 +581,9 @@ public class PortFragment extends BaseFragment<PortPresenter> implements PortCon
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             PortFragment activity = mActivity.get();
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
                 case COMPRESS_START:
                     activity.showLoading();
@@ -588,6 +592,7 @@ public class PortFragment extends BaseFragment<PortPresenter> implements PortCon
                     activity.mPresenter.uploadImage((File) msg.obj);
                     break;
                 case COMPRESS_ERROR:
+                    activity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
             }

@@ -54,6 +54,7 @@ public class QuoteListAdapter extends BaseRecyclerViewAdapter<QuoteInfoBean> {
         int textColor=ContextCompat.getColor(context, R.color.colorPrimary);
         if(item.getStatus()==2){
             statusStr="已确认";
+            textColor=ContextCompat.getColor(context, R.color.text_grey_999999);
         }else if(item.getStatus()==3){
             statusStr="已失效";
             textColor=ContextCompat.getColor(context, R.color.text_grey_999999);

@@ -262,6 +262,9 @@ public class AbnormalReportActivity extends BaseActivity<AbnormalReportPresenter
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             AbnormalReportActivity activity = mActivity.get();
+            if (activity == null) {
+                return;
+            }
             switch (msg.what){
                 case COMPRESS_START:
                     activity.showLoading();
@@ -272,6 +275,7 @@ public class AbnormalReportActivity extends BaseActivity<AbnormalReportPresenter
                     activity.mPresenter.uploadImage(file);
                     break;
                 case COMPRESS_ERROR:
+                    activity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
             }

@@ -388,6 +388,9 @@ public class OrderContractSignActivity extends BaseActivity<OrderContractSignPre
             super.handleMessage(msg);
 
             OrderContractSignActivity activity = mActivity.get();
+            if (activity == null) {
+                return;
+            }
 
             switch (msg.what) {
                 case COMPRESS_START:
@@ -398,6 +401,7 @@ public class OrderContractSignActivity extends BaseActivity<OrderContractSignPre
                     break;
 
                 case COMPRESS_ERROR:
+                    activity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
             }

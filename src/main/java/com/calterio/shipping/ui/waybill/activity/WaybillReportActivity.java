@@ -122,9 +122,9 @@ public class WaybillReportActivity extends BaseActivity<WaybillReportPresenter> 
         uploadPhotoAdapter.setOnDeleteListener(new UploadPhotoAdapter.OnDeleteListener() {
             @Override
             public void onDelete(int position) {
-                // Once a port report exists the page is read-only, so deletes, adds and clicks are
-                // ignored.
-                if (waybillInfoBean.getPortReportId() != null) {
+                // Until the detail has arrived, and once a port report exists (the page is then
+                // read-only), deletes, adds and clicks are ignored.
+                if (waybillInfoBean == null || waybillInfoBean.getPortReportId() != null) {
                     return;
                 }
 
@@ -139,7 +139,7 @@ public class WaybillReportActivity extends BaseActivity<WaybillReportPresenter> 
                     return;
                 }
 
-                if (waybillInfoBean.getPortReportId() != null) {
+                if (waybillInfoBean == null || waybillInfoBean.getPortReportId() != null) {
                     return;
                 }
 
@@ -159,7 +159,7 @@ public class WaybillReportActivity extends BaseActivity<WaybillReportPresenter> 
     @OnClick({R.id.btnSubmit, R.id.rlEstimatedTimeView})
     public void onClickView(View v) {
 
-        if (waybillInfoBean.getPortReportId() != null) {
+        if (waybillInfoBean == null || waybillInfoBean.getPortReportId() != null) {
             return;
         }
         SystemUtil.hideKeyWord(this);
@@ -456,6 +456,7 @@ public class WaybillReportActivity extends BaseActivity<WaybillReportPresenter> 
                     break;
 
                 case COMPRESS_ERROR:
+                    activity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
 

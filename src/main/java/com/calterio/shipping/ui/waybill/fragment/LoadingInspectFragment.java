@@ -31,6 +31,7 @@ import com.calterio.shipping.ui.waybill.adapter.UploadPhotoAdapter;
 import com.calterio.shipping.ui.waybill.contract.WaybillInspectContract;
 import com.calterio.shipping.ui.waybill.presenter.WaybillInspectPresenter;
 import com.calterio.shipping.util.DateUtil;
+import com.calterio.shipping.util.NumberUtils;
 import com.calterio.shipping.util.PhotoUtil;
 import com.calterio.shipping.util.StorageUtil;
 import com.calterio.shipping.util.SystemUtil;
@@ -302,9 +303,9 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
                     UploadImageBean imageBean = new UploadImageBean();
                     imageBean.setUrl(info.getUrl());
                     imageBean.setAttachmentId(info.getAttachmentId());
-                    // mLoadingAfterPosition is still 0 unless an add cell has been tapped, so each
-                    // attachment is inserted at the front, ahead of the ones added before it.
-                    insertData(loadingAfterInspectUrlList, mLoadingAfterPosition, imageBean);
+                    // Each attachment goes in at the add cell, whose position then moves on with
+                    // it, so the attachments keep their order.
+                    insertData(loadingAfterInspectUrlList, mLoadingAfterPosition++, imageBean);
                 }
                 loadingAfterInspectAdapter.setData(loadingAfterInspectUrlList);
                 break;
@@ -313,7 +314,7 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
                     UploadImageBean imageBean = new UploadImageBean();
                     imageBean.setUrl(info.getUrl());
                     imageBean.setAttachmentId(info.getAttachmentId());
-                    insertData(loadingBeforeInspecUrlList, mLoadingBeforePosition, imageBean);
+                    insertData(loadingBeforeInspecUrlList, mLoadingBeforePosition++, imageBean);
                 }
                 uploadPhotoAdapter.setData(loadingBeforeInspecUrlList);
                 break;
@@ -349,9 +350,9 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
                     return;
                 }
                 String weight = etLoadingWeight.getText().toString();
-                // An empty field leaves in place whatever weight initEventAndData copied from the
-                // waybill.
-                if (!TextUtils.isEmpty(weight)) {
+                // An empty field (or a lone ".") leaves in place whatever weight initEventAndData
+                // copied from the waybill.
+                if (NumberUtils.isNumber(weight)) {
                     inspectVO.setLoadingWeight(Double.parseDouble(weight));
                 }
                 // The lists are passed as they are, which includes the trailing empty add-cell
@@ -520,6 +521,9 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             LoadingInspectFragment activity = mActivity.get();
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
                 case COMPRESS_START:
                     activity.showLoading();
@@ -531,6 +535,7 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
                     activity.mPresenter.uploadImage((File) msg.obj);
                     break;
                 case COMPRESS_ERROR:
+                    activity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
                 default:

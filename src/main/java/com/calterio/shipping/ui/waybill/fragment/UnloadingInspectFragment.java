@@ -31,6 +31,7 @@ import com.calterio.shipping.ui.waybill.adapter.UploadPhotoAdapter;
 import com.calterio.shipping.ui.waybill.contract.WaybillInspectContract;
 import com.calterio.shipping.ui.waybill.presenter.WaybillInspectPresenter;
 import com.calterio.shipping.util.DateUtil;
+import com.calterio.shipping.util.NumberUtils;
 import com.calterio.shipping.util.PhotoUtil;
 import com.calterio.shipping.util.StorageUtil;
 import com.calterio.shipping.util.SystemUtil;
@@ -286,8 +287,9 @@ public class UnloadingInspectFragment extends BaseFragment<WaybillInspectPresent
     }
 
     /**
-     * Inserts each loaded attachment at the recorded add-tile position. The add tile stays last
-     * until a seventh entry pushes the trailing item out.
+     * Inserts each loaded attachment at the recorded add-tile position, which then moves on with
+     * the add tile, so the attachments keep their order. The add tile stays last until a seventh
+     * entry pushes the trailing item out.
      */
     @Override
     public void showAttachmentData(List<AttachmentInfoBean> data, int tag) {
@@ -298,7 +300,7 @@ public class UnloadingInspectFragment extends BaseFragment<WaybillInspectPresent
                     bean = new UploadImageBean();
                     bean.setUrl(attachmentInfoBean.getUrl());
                     bean.setAttachmentId(attachmentInfoBean.getAttachmentId());
-                    insertData(loadingBeforeInspecUrlList, mLoadingBeforePosition, bean);
+                    insertData(loadingBeforeInspecUrlList, mLoadingBeforePosition++, bean);
                 }
                 uploadPhotoAdapter.setData(loadingBeforeInspecUrlList);
                 break;
@@ -307,7 +309,7 @@ public class UnloadingInspectFragment extends BaseFragment<WaybillInspectPresent
                     bean = new UploadImageBean();
                     bean.setUrl(attachmentInfoBean.getUrl());
                     bean.setAttachmentId(attachmentInfoBean.getAttachmentId());
-                    insertData(loadingAfterInspectUrlList, mLoadingAfterPosition, bean);
+                    insertData(loadingAfterInspectUrlList, mLoadingAfterPosition++, bean);
                 }
                 loadingAfterInspectAdapter.setData(loadingAfterInspectUrlList);
                 break;
@@ -370,8 +372,8 @@ public class UnloadingInspectFragment extends BaseFragment<WaybillInspectPresent
                     return;
                 }
                 String dischargeWeight = etDischargeWeight.getText().toString();
-                // A blank field leaves any weight already set from infoBean in place.
-                if(!TextUtils.isEmpty(dischargeWeight)){
+                // A blank field (or a lone ".") leaves any weight already set from infoBean in place.
+                if(NumberUtils.isNumber(dischargeWeight)){
                     inspectVO.setDischargeWeight(Double.parseDouble(dischargeWeight));
                 }
                 inspectVO.setDischargeAfterInspect(loadingAfterInspectUrlList);
@@ -503,6 +505,9 @@ public class UnloadingInspectFragment extends BaseFragment<WaybillInspectPresent
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             UnloadingInspectFragment activity = mActivity.get();
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
                 case UnloadingInspectFragment.COMPRESS_START:
                     activity.showLoading();
@@ -512,6 +517,7 @@ public class UnloadingInspectFragment extends BaseFragment<WaybillInspectPresent
                     activity.mPresenter.uploadImage((File) msg.obj);
                     break;
                 case UnloadingInspectFragment.COMPRESS_ERROR:
+                    activity.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
             }

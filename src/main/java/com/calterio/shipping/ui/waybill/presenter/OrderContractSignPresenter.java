@@ -41,8 +41,10 @@ public class OrderContractSignPresenter extends RxPresenter<OrderContractSignCon
             public void onNext(List<AttachmentInfoBean> attachmentInfoBeans) {
                 super.onNext(attachmentInfoBeans);
                 // Only the first attachment is passed to the view; any others in the list are
-                // ignored.
-                mView.showAttachmentData(attachmentInfoBeans.get(0));
+                // ignored, and an empty list shows nothing.
+                if (!attachmentInfoBeans.isEmpty()) {
+                    mView.showAttachmentData(attachmentInfoBeans.get(0));
+                }
             }
         });
     }
