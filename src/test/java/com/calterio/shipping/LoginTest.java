@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 5: privacy consent, SMS code, login and session, real-name check, main tabs and audit
+ * Privacy consent, SMS code, login and session, real-name check, main tabs and audit
  * prompt, push clicks, web page. Phones 1350000xxxx.
  */
 @RunWith(RobolectricTestRunner.class)

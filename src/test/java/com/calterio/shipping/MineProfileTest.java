@@ -54,7 +54,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 
 /**
- * Issue 9: the Mine tab's profile, vessels, crew and attachment views, driven from the Mine tab
+ * The Mine tab's profile, vessels, crew and attachment views, driven from the Mine tab
  * against the backend stand-in. Phones 1390000xxxx.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -57,7 +57,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 /**
- * Issue 10: the Mine tab's records — bank cards, cargo demands, service appointments, credit,
+ * The Mine tab's records — bank cards, cargo demands, service appointments, credit,
  * notices, settings and log out — driven from the Mine tab against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

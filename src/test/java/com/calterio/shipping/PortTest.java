@@ -48,7 +48,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Port tab (issue 8): reporting the ship's position from PortFragment, and the list of position
+ * Port tab: reporting the ship's position from PortFragment, and the list of position
  * reports, driven from the app's start against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import java.util.function.Predicate;
 import java.util.function.ToDoubleFunction;
 
 /**
- * Issue 6, the quotation tab: browsing inquiries (paging, filters, sort), quoting on one, the quote
+ * The quotation tab: browsing inquiries (paging, filters, sort), quoting on one, the quote
  * records and sharing to a WeChat mini program, driven from sign-in against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * The waybill tab (issue 7), driven from the app's start against the backend stand-in. Each test
+ * The waybill tab, driven from the app's start against the backend stand-in. Each test
  * that changes a waybill works on a seeded waybill of its own (stubs/backend/data.json).
  */
 @RunWith(RobolectricTestRunner.class)
