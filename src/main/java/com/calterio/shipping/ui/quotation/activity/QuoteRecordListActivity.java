@@ -67,7 +67,7 @@ public class QuoteRecordListActivity extends BaseActivity<QuoteRecordPresenter> 
         rcvContent.setHasFixedSize(true);
         rcvContent.setNestedScrollingEnabled(false);
         listAdapter = new QuoteListAdapter(this);
-        listAdapter.setOnItemClick((v, item) -> {
+        listAdapter.setOnItemClick((position, item) -> {
         });
         // Starts with an empty list so showEmptyPage and appendData have a list to work on before
         // the first response arrives.

@@ -90,7 +90,7 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
     // 船型
     OptionsPickerView vesselTypeOptions;
     // 始发港
-    OptionsPickerView departurePorOptions;
+    OptionsPickerView departurePortOptions;
     // 目的港
     OptionsPickerView destinationPortOptions;
 
@@ -289,7 +289,7 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
     public void onClickListener(View view) {
         switch (view.getId()) {
             case R.id.rlDeparturePortFilter:        // 发港
-                initPortPickView(tvDeparturePort, departurePorOptions);
+                initPortPickView(tvDeparturePort, departurePortOptions);
                 break;
             case R.id.rlDestinationPortFilter:      // 目的港
                 initPortPickView(tvDestinationPort, destinationPortOptions);
