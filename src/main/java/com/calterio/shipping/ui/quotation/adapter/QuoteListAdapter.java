@@ -43,8 +43,7 @@ public class QuoteListAdapter extends BaseRecyclerViewAdapter<QuoteInfoBean> {
         viewHolder.getTextView(R.id.tvCargoName).setText(item.getCargoName() + "/" + item.getPlanVolume() + "吨");
         viewHolder.getTextView(R.id.tvVesselTypeName).setText(item.getVesselType());
         viewHolder.getTextView(R.id.inquiryOrderNoTxt).setText("询价单号："+item.getInquiryOrderNo());
-        String priceStr="¥" + NumberUtils.formatDouble(item.getPrice()) + "/吨";
-        viewHolder.getTextView(R.id.tvPrice).setText(priceStr);
+        viewHolder.getTextView(R.id.tvPrice).setText("¥" + NumberUtils.formatDouble(item.getPrice()) + "/吨");
         // Set on every bind because recycled rows keep earlier visibility.
         viewHolder.getTextView(R.id.tvOtherRequirements).setVisibility(View.GONE);
         viewHolder.getTextView(R.id.tvStatus).setVisibility(View.VISIBLE);
