@@ -468,7 +468,7 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "";
-        req.scene = 0;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
         req.message = msg;
 
         api.sendReq(req);
