@@ -258,8 +258,8 @@ public class PortFragment extends BaseFragment<PortPresenter> implements PortCon
      * A new picker is built on every call. The destination and departure rows share this method,
      * and tvTitle's id decides which submitVO field the choice goes into.
      */
-    private void initPortPickView(TextView tvTitle, OptionsPickerView portPickerView) {
-        portPickerView = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
+    private void initPortPickView(TextView tvTitle, OptionsPickerView pickerView) {
+        pickerView = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The pickers can be opened before the query results arrive. An empty list means
@@ -286,8 +286,8 @@ public class PortFragment extends BaseFragment<PortPresenter> implements PortCon
                 }
             }
         }).build();
-        portPickerView.setPicker(portListArray);
-        portPickerView.show();
+        pickerView.setPicker(portListArray);
+        pickerView.show();
     }
 
     private void initQuotePortPickerView() {
@@ -356,8 +356,8 @@ public class PortFragment extends BaseFragment<PortPresenter> implements PortCon
     public void setVesselListData(List<VesselInfoBean> data) {
         vesselListData = data;
         vesselListArray.clear();
-        for (VesselInfoBean portInfoBean : data) {
-            vesselListArray.add(portInfoBean.getVesselName());
+        for (VesselInfoBean vesselInfoBean : data) {
+            vesselListArray.add(vesselInfoBean.getVesselName());
         }
     }
 
@@ -571,28 +571,28 @@ public class PortFragment extends BaseFragment<PortPresenter> implements PortCon
      * fragment in memory.
      */
     private static class CompressHandler extends Handler {
-        private WeakReference<PortFragment> mActivity;
+        private WeakReference<PortFragment> mFragment;
 
-        CompressHandler(PortFragment activity) {
-            mActivity = new WeakReference<>(activity);
+        CompressHandler(PortFragment fragment) {
+            mFragment = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            PortFragment activity = mActivity.get();
-            if (activity == null) {
+            PortFragment fragment = mFragment.get();
+            if (fragment == null) {
                 return;
             }
             switch (msg.what) {
                 case COMPRESS_START:
-                    activity.showLoading();
+                    fragment.showLoading();
                     break;
                 case COMPRESS_SUCCESS:
-                    activity.mPresenter.uploadImage((File) msg.obj);
+                    fragment.mPresenter.uploadImage((File) msg.obj);
                     break;
                 case COMPRESS_ERROR:
-                    activity.hideLoading();
+                    fragment.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
             }
