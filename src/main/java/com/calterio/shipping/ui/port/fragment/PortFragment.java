@@ -539,7 +539,7 @@ public class PortFragment extends BaseFragment<PortPresenter> implements PortCon
     private void compressOne(File file) {
         // The image is limited to 1000x1000 and a max size of 500 before upload.
         Luban.compress(this.getActivity(), file)
-                .putGear(4)
+                .putGear(Luban.CUSTOM_GEAR)
                 .setMaxHeight(1000)
                 .setMaxWidth(1000)
                 .setMaxSize(500)
