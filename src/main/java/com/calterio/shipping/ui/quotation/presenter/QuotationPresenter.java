@@ -131,8 +131,8 @@ public class QuotationPresenter extends RxPresenter<QuotationContract.View> impl
 
     @Override
     public boolean checkAuditStatus() {
-        // A missing value defaults to 1, so an unset audit status counts as passed. Only a stored
-        // 0 returns false.
+        // True while real-name verification is still needed. Only a stored 0 (verified) returns
+        // false; a missing value defaults to 1 and counts as not verified.
         return PreferenceUtils.getInt("file_user_info", "user_info_audit_status", 1) != 0;
     }
 }
