@@ -272,7 +272,7 @@ public class UserAuditActivity extends BaseActivity<UserAuditPresenter> implemen
         // Compression callbacks are routed through mHandler, which runs on the looper of the
         // thread that created it in initUI.
         Luban.compress(this, mFile)
-                .putGear(4)
+                .putGear(Luban.CUSTOM_GEAR)
                 .setMaxHeight(1000)
                 .setMaxWidth(1000)
                 .setMaxSize(500)
