@@ -125,11 +125,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void setVerificationCodeText(boolean isUpdate, String content) {
+    public void setVerificationCodeText(boolean enabled, String content) {
         tvGetVCode.setText(content);
-        // When isUpdate is false, the button stays disabled and no further code requests can be
+        // When enabled is false, the button stays disabled and no further code requests can be
         // sent.
-        tvGetVCode.setEnabled(isUpdate);
+        tvGetVCode.setEnabled(enabled);
     }
 
     @OnClick({R.id.tvGetVCode, R.id.btnLogin, R.id.tvAgreement})
@@ -137,16 +137,16 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         switch (view.getId()) {
             case R.id.tvGetVCode:
                 //获取验证码
-                String etMobileNumber = this.etMobileNumber.getText().toString();
+                String mobileNumber = etMobileNumber.getText().toString();
                 // Only an empty field is rejected here.
-                if (TextUtils.isEmpty(etMobileNumber)) {
+                if (TextUtils.isEmpty(mobileNumber)) {
                     ToastUtil.showMsg("请输入手机号");
                     return;
                 }
-                mPresenter.getVerificationCode(etMobileNumber);
+                mPresenter.getVerificationCode(mobileNumber);
                 break;
             case R.id.btnLogin:
-                String etMobile = this.etMobileNumber.getText().toString();
+                String etMobile = etMobileNumber.getText().toString();
                 String etCode = etVCode.getText().toString();
                 // Checks run in order: number, then code, then agreement. The first failure shows
                 // a toast and returns without calling the presenter.

@@ -268,10 +268,10 @@ public class UserAuditActivity extends BaseActivity<UserAuditPresenter> implemen
         }
     }
 
-    private void compressOne(File mFile) {
+    private void compressOne(File file) {
         // Compression callbacks are routed through mHandler, which runs on the looper of the
         // thread that created it in initUI.
-        Luban.compress(this, mFile)
+        Luban.compress(this, file)
                 .putGear(Luban.CUSTOM_GEAR)
                 .setMaxHeight(1000)
                 .setMaxWidth(1000)

@@ -16,10 +16,10 @@ public interface LoginContract {
         void loginSuccess(UserInfoBean bean);
 
         /**
-         * enabler is false while the resend countdown runs; text is the label to show on the code
+         * enabled is false while the resend countdown runs; text is the label to show on the code
          * button.
          */
-        void setVerificationCodeText(boolean enabler, String text);
+        void setVerificationCodeText(boolean enabled, String text);
     }
 
     interface Presenter extends BasePresenter<View>{

@@ -33,16 +33,16 @@ public interface UserAuditContract {
     interface Presenter extends BasePresenter<UserAuditContract.View>{
 
         //检查权限
-        void checkPermissions(RxPermissions mRxPermissions);
+        void checkPermissions(RxPermissions rxPermissions);
         //拍照，检查权限
-        void checkCameraPermissions(RxPermissions mRxPermissions);
+        void checkCameraPermissions(RxPermissions rxPermissions);
         //上传照片
         void uploadIdCardImage(File file);
 
         /**
-         * fileCategory is sent to the server under the key "type".
+         * idCardType is sent to the server under the key "type".
          */
-        void sendIDOCRData(String picUrl, String fileCategory);
+        void sendIDOCRData(String picUrl, String idCardType);
 
         void submitAuthentication(AuthenticationVO authenticationVO);
     }

@@ -35,13 +35,13 @@ public class UserAuditPresenter extends RxPresenter<UserAuditContract.View> impl
     }
 
     @Override
-    public void checkPermissions(RxPermissions mRxPermissions) {
+    public void checkPermissions(RxPermissions rxPermissions) {
     }
 
     @Override
-    public void checkCameraPermissions(RxPermissions mRxPermissions) {
+    public void checkCameraPermissions(RxPermissions rxPermissions) {
 
-        addSubscribe(false,mRxPermissions
+        addSubscribe(false,rxPermissions
                 .request(Manifest.permission.CAMERA)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -70,11 +70,11 @@ public class UserAuditPresenter extends RxPresenter<UserAuditContract.View> impl
     }
 
     @Override
-    public void sendIDOCRData(String picUrl, String fileCategory) {
+    public void sendIDOCRData(String picUrl, String idCardType) {
         // The server reads the image URL from "imageUrl" and the category from "type".
         Map<String, Object> params = new HashMap<>();
         params.put("imageUrl", picUrl);
-        params.put("type", fileCategory);
+        params.put("type", idCardType);
         post(mDataManager.getUserOcr(params), new CommonSubscriber<IdCardOCRBean>(mView){
             @Override
             public void onNext(IdCardOCRBean bean) {
