@@ -106,8 +106,8 @@ public class MessageReceiver extends XGPushBaseReceiver {
     @Override
     public void onNotificationShowedResult(Context context, XGPushShowedResult notifiShowedRlt) {
         LogUtil.i("TPush ++++++++++++++++onNotificationShowedResult");
-        String name = notifiShowedRlt.getTitle();
+        String title = notifiShowedRlt.getTitle();
         String content=notifiShowedRlt.getContent();
-        String title=name+"，"+content;
+        String text=title+"，"+content;
     }
 }

@@ -52,9 +52,9 @@ public class WebViewActivity extends BaseActivity<WebviewPresenter> {
         mWebView.setWebViewClient(new WebViewClient());
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
-                setTitle(s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
+                setTitle(title);
             }
         });
         ((LinearLayout) findViewById(R.id.ll_webview)).addView(mWebView);
