@@ -53,7 +53,6 @@ public class MiMessageReceiver extends PushMessageReceiver {
      * Builds a new empty Bundle on each call, and the message argument is not read.
      */
     private Bundle getBundle(MiPushMessage message) {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 }

@@ -262,8 +262,7 @@ public class UserAuditActivity extends BaseActivity<UserAuditPresenter> implemen
 
         switch (requestCode) {
             case REQUEST_CAMERA:
-                File file = new File(StorageUtil.getImageDir(), "camera.jpg");
-                compressOne(file);
+                compressOne(new File(StorageUtil.getImageDir(), "camera.jpg"));
                 break;
         }
     }
