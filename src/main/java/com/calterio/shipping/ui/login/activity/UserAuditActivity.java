@@ -262,17 +262,16 @@ public class UserAuditActivity extends BaseActivity<UserAuditPresenter> implemen
 
         switch (requestCode) {
             case REQUEST_CAMERA:
-                File file = new File(StorageUtil.getImageDir(), "camera.jpg");
-                compressOne(file);
+                compressOne(new File(StorageUtil.getImageDir(), "camera.jpg"));
                 break;
         }
     }
 
-    private void compressOne(File mFile) {
+    private void compressOne(File file) {
         // Compression callbacks are routed through mHandler, which runs on the looper of the
         // thread that created it in initUI.
-        Luban.compress(this, mFile)
-                .putGear(4)
+        Luban.compress(this, file)
+                .putGear(Luban.CUSTOM_GEAR)
                 .setMaxHeight(1000)
                 .setMaxWidth(1000)
                 .setMaxSize(500)
