@@ -1,5 +1,6 @@
 package com.calterio.shipping.ui.base;
 
+import com.calterio.shipping.http.HttpCode;
 import com.calterio.shipping.http.response.StrategyHttpResponse;
 import com.calterio.shipping.widget.rx.CommonSubscriber;
 
@@ -48,7 +49,7 @@ public class RxPresenter<T extends BaseView> implements BasePresenter<T> {
         addSubscribe(showLoading, flowable
                 .subscribeOn(Schedulers.io())
                 .flatMap(response -> {
-                    if (response.getCode() != 200) {
+                    if (response.getCode() != HttpCode.SUCCESS) {
                         return Flowable.<E>error(new Exception(response.getMsg()));
                     }
                     E payload = response.getData() != null ? response.getData() : response.getRows();
