@@ -13,7 +13,6 @@ public class PhoneUtil {
      * Dials phone straight away (ACTION_CALL).
      */
     public static void callPhone(Context context, String phone) {
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
-        context.startActivity(intent);
+        context.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));
     }
 }
