@@ -40,11 +40,11 @@ public class CustomResponseBodyConverter<T> implements Converter<ResponseBody, T
             JSONObject jsonObject = new JSONObject(newResponse);
             // Any code other than 200 drops data, including a missing code, which optInt reads as
             // 0, so error payloads never reach the adapter as data.
-            if (jsonObject.optInt("code") != 200) {
+            if (jsonObject.optInt("code") != HttpCode.SUCCESS) {
                 jsonObject.remove("data");
             }
             // A success with neither data nor rows gets an empty data object.
-            if(jsonObject.optInt("code") == 200 && jsonObject.opt("data") == null && jsonObject.opt("rows") == null){
+            if(jsonObject.optInt("code") == HttpCode.SUCCESS && jsonObject.opt("data") == null && jsonObject.opt("rows") == null){
                 jsonObject.put("data", new JSONObject());
             }
             newObjectResp = readResponse(jsonObject.toString());

@@ -41,12 +41,12 @@ public class UrlResponseBodyConverter<T> implements Converter<ResponseBody, T>, 
             LogUtil.i("st_http : " + url + " : newResponse:" + response);
             JSONObject jsonObject = new JSONObject(response);
             // Drop data on failure; give a successful response without data or rows an empty data object
-            if (jsonObject.optInt("code") != 200) {
+            if (jsonObject.optInt("code") != HttpCode.SUCCESS) {
                 jsonObject.remove("data");
             }
             // opt returns JSONObject.NULL rather than null for an explicit JSON null. So "data":
             // null is kept as it is, and only an absent key triggers the fill.
-            if (jsonObject.optInt("code") == 200 &&
+            if (jsonObject.optInt("code") == HttpCode.SUCCESS &&
                     jsonObject.opt("data") == null &&
                     jsonObject.opt("rows") == null) {
                 jsonObject.put("data", new JSONObject());
