@@ -77,7 +77,7 @@ public interface HttpHelper {
      */
     Flowable<StrategyHttpResponse<Integer>> waybillAbnormal(@QueryMap Map<String, Object> map);
 
-    Flowable<StrategyHttpResponse<List<DictInfoBean>>> queryDictList(String deptCode);
+    Flowable<StrategyHttpResponse<List<DictInfoBean>>> queryDictList(String dictType);
 
     Flowable<StrategyHttpResponse<Integer>> waybillReport(@QueryMap Map<String, Object> map);
 
@@ -96,7 +96,7 @@ public interface HttpHelper {
 
     Flowable<StrategyHttpResponse<Integer>> submitReport(Map<String, Object> map);
 
-    Flowable<StrategyHttpResponse<UploadImageBean>> uploadImage(File file, String type);
+    Flowable<StrategyHttpResponse<UploadImageBean>> uploadImage(File file, String attachmentType);
 
     /**
      * status is sent as a third query parameter beside the paging pair.
@@ -105,7 +105,7 @@ public interface HttpHelper {
                                                                            @Query("pageSize") int pageSize,
                                                                            @Query("status") int status);
 
-    Flowable<StrategyHttpResponse<List<AttachmentInfoBean>>> getAttachmentList(String sourceId);
+    Flowable<StrategyHttpResponse<List<AttachmentInfoBean>>> getAttachmentList(String attachmentId);
 
     Flowable<StrategyHttpResponse<Void>> deleteVessel(@Query("shippingId") int shippingId);
 
@@ -158,7 +158,7 @@ public interface HttpHelper {
      */
     Flowable<StrategyHttpResponse<WaybillInfoBean>> queryInspectData(@Query("waybillId") int waybillId);
 
-    Flowable<StrategyHttpResponse<Integer>> waybillSign(int waybillId, int signStatus);
+    Flowable<StrategyHttpResponse<Integer>> waybillSign(int waybillId, int signAttId);
 
     Flowable<StrategyHttpResponse<List<PortInfoBean>>> queryQuotePortList();
 
@@ -181,7 +181,7 @@ public interface HttpHelper {
 
     Flowable<StrategyHttpResponse<Void>> addAppointmentInfo(@QueryMap Map<String, Object> map);
 
-    Flowable<StrategyHttpResponse<AgreementInfoBean>> getAgreementInfo(String deptCode);
+    Flowable<StrategyHttpResponse<AgreementInfoBean>> getAgreementInfo(String agreementCode);
 
     Flowable<StrategyHttpResponse<List<NoticeInfoBean>>> queryNoticeByCategory(@QueryMap Map<String, Object> map);
 }

@@ -158,8 +158,8 @@ public class RetrofitHelper implements HttpHelper {
     }
 
     @Override
-    public Flowable<StrategyHttpResponse<UserInfoBean>> login(String userName, String password) {
-        return strategyApiService.login(userName, password);
+    public Flowable<StrategyHttpResponse<UserInfoBean>> login(String phone, String validCode) {
+        return strategyApiService.login(phone, validCode);
     }
 
     @Override
@@ -318,8 +318,8 @@ public class RetrofitHelper implements HttpHelper {
     }
 
     @Override
-    public Flowable<StrategyHttpResponse<List<CaptainInfoBean>>> queryCaptainList(int vesselId) {
-        return strategyApiService.queryCaptainList(vesselId);
+    public Flowable<StrategyHttpResponse<List<CaptainInfoBean>>> queryCaptainList(int position) {
+        return strategyApiService.queryCaptainList(position);
     }
 
     @Override
@@ -419,13 +419,13 @@ public class RetrofitHelper implements HttpHelper {
     }
 
     @Override
-    public Flowable<StrategyHttpResponse<List<AttachmentInfoBean>>> getAttachmentList(String attachmentType) {
-        return strategyApiService.getAttachmentList(attachmentType);
+    public Flowable<StrategyHttpResponse<List<AttachmentInfoBean>>> getAttachmentList(String attachmentId) {
+        return strategyApiService.getAttachmentList(attachmentId);
     }
 
     @Override
-    public Flowable<StrategyHttpResponse<AgreementInfoBean>> getAgreementInfo(String type) {
-        return strategyApiService.getAgreementInfo(type);
+    public Flowable<StrategyHttpResponse<AgreementInfoBean>> getAgreementInfo(String agreementCode) {
+        return strategyApiService.getAgreementInfo(agreementCode);
     }
 
     @Override

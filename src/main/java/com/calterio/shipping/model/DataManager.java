@@ -54,12 +54,11 @@ public class DataManager implements HttpHelper, DBHelper, PreferencesHelper {
 
     /**
      * No null checks: a null helper is accepted here and fails with NullPointerException only when
-     * the first method delegating to it is called. The realmManager argument becomes the database
-     * helper.
+     * the first method delegating to it is called.
      */
-    public DataManager(HttpHelper httpHelper, DBHelper realmManager, PreferencesHelper preferencesHelper) {
+    public DataManager(HttpHelper httpHelper, DBHelper dbHelper, PreferencesHelper preferencesHelper) {
         mHttpHelper = httpHelper;
-        mDbHelper = realmManager;
+        mDbHelper = dbHelper;
         mPreferencesHelper = preferencesHelper;
     }
 
@@ -126,12 +125,12 @@ public class DataManager implements HttpHelper, DBHelper, PreferencesHelper {
     }
 
     /**
-     * Takes the waybill id and status as two ints, while StrategyApis.waybillSign takes a body
+     * Takes the waybill id and signAttId as two ints, while StrategyApis.waybillSign takes a body
      * map. No conversion between the two happens in this class.
      */
     @Override
-    public Flowable<StrategyHttpResponse<Integer>> waybillSign(int waybillId, int status) {
-        return mHttpHelper.waybillSign(waybillId, status);
+    public Flowable<StrategyHttpResponse<Integer>> waybillSign(int waybillId, int signAttId) {
+        return mHttpHelper.waybillSign(waybillId, signAttId);
     }
 
     @Override
@@ -334,12 +333,12 @@ public class DataManager implements HttpHelper, DBHelper, PreferencesHelper {
     }
 
     /**
-     * Takes a File and a path string, while StrategyApis.uploadImage needs prepared multipart
+     * Takes a File and an attachment type, while StrategyApis.uploadImage needs prepared multipart
      * parts. No part is built in this class.
      */
     @Override
-    public Flowable<StrategyHttpResponse<UploadImageBean>> uploadImage(File file, String path) {
-        return mHttpHelper.uploadImage(file, path);
+    public Flowable<StrategyHttpResponse<UploadImageBean>> uploadImage(File file, String attachmentType) {
+        return mHttpHelper.uploadImage(file, attachmentType);
     }
 
     @Override
