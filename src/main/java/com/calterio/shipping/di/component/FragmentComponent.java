@@ -46,9 +46,9 @@ public interface FragmentComponent {
     /**
      * The loading and unloading inspect fragments are served by the same presenter type.
      */
-    void inject(UnloadingInspectFragment waybillEditFragment);
+    void inject(UnloadingInspectFragment unloadingInspectFragment);
 
-    void inject(LoadingInspectFragment waybillEditFragment);
+    void inject(LoadingInspectFragment loadingInspectFragment);
 
     void inject(OrderCarrierInfoFragment orderCarrierInfoFragment);
 
