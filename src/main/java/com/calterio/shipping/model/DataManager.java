@@ -386,8 +386,8 @@ public class DataManager implements HttpHelper, DBHelper, PreferencesHelper {
     }
 
     @Override
-    public void dbInsertData(RealmObject json) {
-        mDbHelper.dbInsertData(json);
+    public void dbInsertData(RealmObject realmObject) {
+        mDbHelper.dbInsertData(realmObject);
     }
 
     @Override

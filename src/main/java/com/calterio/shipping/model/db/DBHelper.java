@@ -36,7 +36,7 @@ public interface DBHelper {
     /**
      * Stores a new object.
      */
-    void dbInsertData(RealmObject json);
+    void dbInsertData(RealmObject realmObject);
 
     /**
      * The first stored object of clazz whose field fieldName equals fieldValue, or null.

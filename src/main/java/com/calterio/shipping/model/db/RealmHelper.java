@@ -77,10 +77,10 @@ public class RealmHelper implements DBHelper {
     }
 
     @Override
-    public void dbInsertData(RealmObject json) {
+    public void dbInsertData(RealmObject realmObject) {
         Realm realm = Realm.getDefaultInstance();
         try {
-            realm.executeTransaction(r -> r.copyToRealm(json));
+            realm.executeTransaction(r -> r.copyToRealm(realmObject));
         } finally {
             realm.close();
         }
