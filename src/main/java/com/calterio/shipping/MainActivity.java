@@ -110,10 +110,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     /**
      * 设置选中
      */
-    private void setSelectedView(int selectedView) {
+    private void setSelectedView(int selectedId) {
         // mSelectedId is set before the check; tapping the current tab returns here, yet viewClick
         // still calls switchFragment.
-        this.mSelectedId = selectedView;
+        this.mSelectedId = selectedId;
         if (mSelectedId == mLastSelectedId) {
             return;
         }
