@@ -404,8 +404,7 @@ public class RetrofitHelper implements HttpHelper {
      */
     @Override
     public Flowable<StrategyHttpResponse<UploadImageBean>> uploadImage(File file, String attachmentType) {
-        List<MultipartBody.Part> parts = getParts(attachmentType, file);
-        return strategyApiService.uploadImage(parts);
+        return strategyApiService.uploadImage(getParts(attachmentType, file));
     }
 
     @Override
