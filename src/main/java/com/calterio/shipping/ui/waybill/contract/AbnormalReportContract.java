@@ -22,7 +22,7 @@ public interface AbnormalReportContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void uploadAbnormalData(int templateId, String describe, String waybillId, String attachments);
+        void uploadAbnormalData(int waybillId, String exceptionType, String attachments, String remark);
         /**
          * No return value: the uploaded image comes back through View.setUploadImageData.
          */

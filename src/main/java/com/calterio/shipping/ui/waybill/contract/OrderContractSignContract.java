@@ -29,10 +29,9 @@ public interface OrderContractSignContract {
     interface Presenter extends BasePresenter<View> {
         void getDetail(int waybillId);
         /**
-         * isSign is the same int flag as WaybillInfoBean.getIsSign, where 0 shows as unsigned in
-         * the waybill list.
+         * signAttId is the attachment id of the uploaded signature image.
          */
-        void submitWaybillSign(int waybillId, int isSign);
+        void submitWaybillSign(int waybillId, int signAttId);
         /**
          * Unlike getDetail, this takes a string key id, and a single AttachmentInfoBean comes back
          * through showAttachmentData.

@@ -31,9 +31,9 @@ public interface WaybillReportContract {
 
         /**
          * attachmentList holds the UploadImageBean results delivered through setUploadImageData,
-         * and attachmentId is passed separately.
+         * and estimatedTime is passed separately.
          */
-        void submitReport(int waybillId, String attachmentId, List<UploadImageBean> attachmentList, String remark);
+        void submitReport(int waybillId, String estimatedTime, List<UploadImageBean> attachmentList, String remark);
 
         void uploadImage(File file);
         void checkPermissions(RxPermissions rxPermissions);

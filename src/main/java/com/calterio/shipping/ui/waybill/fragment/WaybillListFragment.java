@@ -133,13 +133,13 @@ public class WaybillListFragment extends BaseFragment<WaybillListPresenter> impl
     }
 
     @Override
-    public void setWaybillListData(boolean isClearAppend, List<WaybillInfoBean> list) {
+    public void setWaybillListData(boolean isRefresh, List<WaybillInfoBean> list) {
         rcvContent.setVisibility(View.VISIBLE);
         layoutNoData.setVisibility(View.GONE);
 
         // true replaces the rows (refresh and first load); false adds them after the current rows
         // (load-more).
-        if (isClearAppend) {
+        if (isRefresh) {
             listAdapter.setData(list);
         } else {
             listAdapter.appendData(list);

@@ -34,9 +34,9 @@ public class OrderContractSignPresenter extends RxPresenter<OrderContractSignCon
     }
 
     @Override
-    public void getAttachmentData(String token) {
-        // The token selects which attachments are fetched.
-        post(mDataManager.getAttachmentList(token), new CommonSubscriber<List<AttachmentInfoBean>>(mView) {
+    public void getAttachmentData(String ids) {
+        // The ids select which attachments are fetched.
+        post(mDataManager.getAttachmentList(ids), new CommonSubscriber<List<AttachmentInfoBean>>(mView) {
             @Override
             public void onNext(List<AttachmentInfoBean> attachmentInfoBeans) {
                 super.onNext(attachmentInfoBeans);
@@ -121,9 +121,9 @@ public class OrderContractSignPresenter extends RxPresenter<OrderContractSignCon
     }
 
     @Override
-    public void submitWaybillSign(int shipWaybillId, int isCloseAccount) {
-        // isCloseAccount is passed through as an int flag; no range is checked here.
-        post(mDataManager.waybillSign(shipWaybillId, isCloseAccount), new CommonSubscriber<Integer>(mView) {
+    public void submitWaybillSign(int shipWaybillId, int signAttId) {
+        // signAttId is passed through unchanged; no range is checked here.
+        post(mDataManager.waybillSign(shipWaybillId, signAttId), new CommonSubscriber<Integer>(mView) {
             @Override
             public void onComplete() {
                 super.onComplete();

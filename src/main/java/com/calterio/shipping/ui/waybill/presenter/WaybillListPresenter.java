@@ -30,11 +30,11 @@ public class WaybillListPresenter extends RxPresenter<WaybillListContract.View>
     }
 
     @Override
-    public void queryWaybillList(boolean isRefresh, int type) {
+    public void queryWaybillList(boolean isRefresh, int status) {
         // A refresh restarts paging from the first page.
         if (isRefresh)
             page = 1;
-        post(mDataManager.queryWaybillList(page, pageSize, type), new CommonSubscriber<List<WaybillInfoBean>>(mView) {
+        post(mDataManager.queryWaybillList(page, pageSize, status), new CommonSubscriber<List<WaybillInfoBean>>(mView) {
             @Override
             public void onNext(List<WaybillInfoBean> beans) {
                 super.onNext(beans);
