@@ -72,19 +72,19 @@ public class UnloadingInspectFragment extends BaseFragment<WaybillInspectPresent
     private CompressHandler mHandler;
     private SelectPhotoDialog selectPhotoDialog;
     private UploadPhotoAdapter uploadPhotoAdapter;
-    private UploadPhotoAdapter loadingAfterInspectAdapter;
+    private UploadPhotoAdapter dischargeAfterInspectAdapter;
     /**
      * 0 routes the next uploaded image to the before-discharge list, 1 to the after-discharge
      * list. It is set in onAdd before the dialog opens and read in setUploadImageData.
      */
     private int uploadType = 0;
-    private List<UploadImageBean> loadingBeforeInspecUrlList;
-    private List<UploadImageBean> loadingAfterInspectUrlList;
+    private List<UploadImageBean> dischargeBeforeInspectUrlList;
+    private List<UploadImageBean> dischargeAfterInspectUrlList;
     /**
      * Index of the tapped add tile. A new image is inserted here, ahead of the tile.
      */
-    private int mLoadingBeforePosition;
-    private int mLoadingAfterPosition;
+    private int mDischargeBeforePosition;
+    private int mDischargeAfterPosition;
     @BindView(R.id.dischargeBeforeTimeTxt)
     TextView dischargeBeforeTimeTxt;
     @BindView(R.id.actualArrivalTimeTxt)
@@ -94,9 +94,9 @@ public class UnloadingInspectFragment extends BaseFragment<WaybillInspectPresent
     @BindView(R.id.etDischargeWeight)
     EditText etDischargeWeight;
     @BindView(R.id.rcvDischargeBeforeInspect)
-    RecyclerView rcvLoadingBeforeInspect;
+    RecyclerView rcvDischargeBeforeInspect;
     @BindView(R.id.rcvDischargeAfterInspect)
-    RecyclerView rcvLoadingAfterInspect;
+    RecyclerView rcvDischargeAfterInspect;
 
     TimePickerView mTimePickerView;
     private UnloadingInspectVO inspectVO;
@@ -123,59 +123,59 @@ public class UnloadingInspectFragment extends BaseFragment<WaybillInspectPresent
         mHandler = new CompressHandler(this);
         // The span of 3 must match the SpaceItemDecoration span so the gaps line up with the
         // columns.
-        rcvLoadingBeforeInspect.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        rcvLoadingBeforeInspect.setNestedScrollingEnabled(false);
-        rcvLoadingBeforeInspect.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.line_space), 3));
+        rcvDischargeBeforeInspect.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        rcvDischargeBeforeInspect.setNestedScrollingEnabled(false);
+        rcvDischargeBeforeInspect.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.line_space), 3));
         uploadPhotoAdapter = new UploadPhotoAdapter(getActivity());
-        rcvLoadingBeforeInspect.setAdapter(uploadPhotoAdapter);
+        rcvDischargeBeforeInspect.setAdapter(uploadPhotoAdapter);
         // Seed the list with one empty bean, which becomes the add tile.
-        loadingBeforeInspecUrlList = new ArrayList<>();
-        loadingBeforeInspecUrlList.add(new UploadImageBean());
-        uploadPhotoAdapter.setData(loadingBeforeInspecUrlList);
+        dischargeBeforeInspectUrlList = new ArrayList<>();
+        dischargeBeforeInspectUrlList.add(new UploadImageBean());
+        uploadPhotoAdapter.setData(dischargeBeforeInspectUrlList);
 
         uploadPhotoAdapter.setOnDeleteListener(new UploadPhotoAdapter.OnDeleteListener() {
             @Override
             public void onDelete(int position) {
-                deleteData(uploadPhotoAdapter, loadingBeforeInspecUrlList, position);
+                deleteData(uploadPhotoAdapter, dischargeBeforeInspectUrlList, position);
             }
         });
         uploadPhotoAdapter.setOnAddListener(new UploadPhotoAdapter.OnAddListener() {
             @Override
             public void onAdd(int position) {
                 // A full grid shows no add tile, so the tap is ignored.
-                if (isMax(loadingBeforeInspecUrlList)) {
+                if (isMax(dischargeBeforeInspectUrlList)) {
                     return;
                 }
                 uploadType = 0;
                 showPhotoDialog();
-                mLoadingBeforePosition = position;
+                mDischargeBeforePosition = position;
             }
         });
 
-        rcvLoadingAfterInspect.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        rcvLoadingAfterInspect.setNestedScrollingEnabled(false);
-        rcvLoadingAfterInspect.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.line_space), 3));
-        loadingAfterInspectAdapter = new UploadPhotoAdapter(getActivity());
-        rcvLoadingAfterInspect.setAdapter(loadingAfterInspectAdapter);
-        loadingAfterInspectUrlList = new ArrayList<>();
-        loadingAfterInspectUrlList.add(new UploadImageBean());
-        loadingAfterInspectAdapter.setData(loadingAfterInspectUrlList);
+        rcvDischargeAfterInspect.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        rcvDischargeAfterInspect.setNestedScrollingEnabled(false);
+        rcvDischargeAfterInspect.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.line_space), 3));
+        dischargeAfterInspectAdapter = new UploadPhotoAdapter(getActivity());
+        rcvDischargeAfterInspect.setAdapter(dischargeAfterInspectAdapter);
+        dischargeAfterInspectUrlList = new ArrayList<>();
+        dischargeAfterInspectUrlList.add(new UploadImageBean());
+        dischargeAfterInspectAdapter.setData(dischargeAfterInspectUrlList);
 
-        loadingAfterInspectAdapter.setOnDeleteListener(new UploadPhotoAdapter.OnDeleteListener() {
+        dischargeAfterInspectAdapter.setOnDeleteListener(new UploadPhotoAdapter.OnDeleteListener() {
             @Override
             public void onDelete(int position) {
-                deleteData(loadingAfterInspectAdapter, loadingAfterInspectUrlList, position);
+                deleteData(dischargeAfterInspectAdapter, dischargeAfterInspectUrlList, position);
             }
         });
-        loadingAfterInspectAdapter.setOnAddListener(new UploadPhotoAdapter.OnAddListener() {
+        dischargeAfterInspectAdapter.setOnAddListener(new UploadPhotoAdapter.OnAddListener() {
             @Override
             public void onAdd(int position) {
-                if (isMax(loadingAfterInspectUrlList)) {
+                if (isMax(dischargeAfterInspectUrlList)) {
                     return;
                 }
                 uploadType = 1;
                 showPhotoDialog();
-                mLoadingAfterPosition = position;
+                mDischargeAfterPosition = position;
             }
         });
     }
@@ -271,11 +271,11 @@ public class UnloadingInspectFragment extends BaseFragment<WaybillInspectPresent
         // the list.
         bean.setUrl("https://shipping.example/attachments/" + bean.getUrl());
         if (uploadType == 0) {
-            insertData(loadingBeforeInspecUrlList, mLoadingBeforePosition, bean);
-            uploadPhotoAdapter.setData(loadingBeforeInspecUrlList);
+            insertData(dischargeBeforeInspectUrlList, mDischargeBeforePosition, bean);
+            uploadPhotoAdapter.setData(dischargeBeforeInspectUrlList);
         } else {
-            insertData(loadingAfterInspectUrlList, mLoadingAfterPosition, bean);
-            loadingAfterInspectAdapter.setData(loadingAfterInspectUrlList);
+            insertData(dischargeAfterInspectUrlList, mDischargeAfterPosition, bean);
+            dischargeAfterInspectAdapter.setData(dischargeAfterInspectUrlList);
         }
     }
 
@@ -300,18 +300,18 @@ public class UnloadingInspectFragment extends BaseFragment<WaybillInspectPresent
                     bean = new UploadImageBean();
                     bean.setUrl(attachmentInfoBean.getUrl());
                     bean.setAttachmentId(attachmentInfoBean.getAttachmentId());
-                    insertData(loadingBeforeInspecUrlList, mLoadingBeforePosition++, bean);
+                    insertData(dischargeBeforeInspectUrlList, mDischargeBeforePosition++, bean);
                 }
-                uploadPhotoAdapter.setData(loadingBeforeInspecUrlList);
+                uploadPhotoAdapter.setData(dischargeBeforeInspectUrlList);
                 break;
             case R.id.rcvDischargeAfterInspect:
                 for (AttachmentInfoBean attachmentInfoBean : data) {
                     bean = new UploadImageBean();
                     bean.setUrl(attachmentInfoBean.getUrl());
                     bean.setAttachmentId(attachmentInfoBean.getAttachmentId());
-                    insertData(loadingAfterInspectUrlList, mLoadingAfterPosition++, bean);
+                    insertData(dischargeAfterInspectUrlList, mDischargeAfterPosition++, bean);
                 }
-                loadingAfterInspectAdapter.setData(loadingAfterInspectUrlList);
+                dischargeAfterInspectAdapter.setData(dischargeAfterInspectUrlList);
                 break;
 
         }
@@ -376,8 +376,8 @@ public class UnloadingInspectFragment extends BaseFragment<WaybillInspectPresent
                 if(NumberUtils.isNumber(dischargeWeight)){
                     inspectVO.setDischargeWeight(Double.parseDouble(dischargeWeight));
                 }
-                inspectVO.setDischargeAfterInspect(loadingAfterInspectUrlList);
-                inspectVO.setDischargeBeforeInspect(loadingBeforeInspecUrlList);
+                inspectVO.setDischargeAfterInspect(dischargeAfterInspectUrlList);
+                inspectVO.setDischargeBeforeInspect(dischargeBeforeInspectUrlList);
                 mPresenter.submitUnloading(inspectVO);
                 break;
         }

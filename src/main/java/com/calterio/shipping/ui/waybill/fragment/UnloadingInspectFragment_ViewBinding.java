@@ -41,8 +41,8 @@ public class UnloadingInspectFragment_ViewBinding implements Unbinder {
     target.actualArrivalTimeTxt = Utils.findRequiredViewAsType(source, R.id.actualArrivalTimeTxt, "field 'actualArrivalTimeTxt'", TextView.class);
     target.dischargeAfterTimeTxt = Utils.findRequiredViewAsType(source, R.id.dischargeAfterTimeTxt, "field 'dischargeAfterTimeTxt'", TextView.class);
     target.etDischargeWeight = Utils.findRequiredViewAsType(source, R.id.etDischargeWeight, "field 'etDischargeWeight'", EditText.class);
-    target.rcvLoadingBeforeInspect = Utils.findRequiredViewAsType(source, R.id.rcvDischargeBeforeInspect, "field 'rcvLoadingBeforeInspect'", RecyclerView.class);
-    target.rcvLoadingAfterInspect = Utils.findRequiredViewAsType(source, R.id.rcvDischargeAfterInspect, "field 'rcvLoadingAfterInspect'", RecyclerView.class);
+    target.rcvDischargeBeforeInspect = Utils.findRequiredViewAsType(source, R.id.rcvDischargeBeforeInspect, "field 'rcvDischargeBeforeInspect'", RecyclerView.class);
+    target.rcvDischargeAfterInspect = Utils.findRequiredViewAsType(source, R.id.rcvDischargeAfterInspect, "field 'rcvDischargeAfterInspect'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rlDischargeBeforeTimeInfoView, "method 'onClickListener'");
     view7f090061 = view;
     // DebouncingOnClickListener ignores a second click that arrives while the first is still being
@@ -92,8 +92,8 @@ public class UnloadingInspectFragment_ViewBinding implements Unbinder {
     target.actualArrivalTimeTxt = null;
     target.dischargeAfterTimeTxt = null;
     target.etDischargeWeight = null;
-    target.rcvLoadingBeforeInspect = null;
-    target.rcvLoadingAfterInspect = null;
+    target.rcvDischargeBeforeInspect = null;
+    target.rcvDischargeAfterInspect = null;
 
     // Detaching the listeners drops their reference to target.
     view7f090061.setOnClickListener(null);
