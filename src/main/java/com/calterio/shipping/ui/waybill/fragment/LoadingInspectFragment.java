@@ -76,7 +76,7 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
     private static final int COMPRESS_ERROR = 14;
     private CompressHandler mHandler;
     private int uploadType = 0;
-    private List<UploadImageBean> loadingBeforeInspecUrlList;
+    private List<UploadImageBean> loadingBeforeInspectUrlList;
     private WaybillInfoBean infoBean;
     public static final int MAX_IMAGES_COUNT = 6;
     private int mLoadingBeforePosition;
@@ -135,22 +135,22 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
                 .getDimensionPixelSize(R.dimen.line_space), 3));
         uploadPhotoAdapter = new UploadPhotoAdapter(getActivity());
         rcvLoadingBeforeInspect.setAdapter(uploadPhotoAdapter);
-        loadingBeforeInspecUrlList = new ArrayList<>();
+        loadingBeforeInspectUrlList = new ArrayList<>();
         // Each list starts with one empty UploadImageBean, which serves as the add cell; real
         // photos are inserted in front of it.
-        loadingBeforeInspecUrlList.add(new UploadImageBean());
-        uploadPhotoAdapter.setData(loadingBeforeInspecUrlList);
+        loadingBeforeInspectUrlList.add(new UploadImageBean());
+        uploadPhotoAdapter.setData(loadingBeforeInspectUrlList);
 
         uploadPhotoAdapter.setOnDeleteListener(new UploadPhotoAdapter.OnDeleteListener() {
             @Override
             public void onDelete(int position) {
-                deleteData(uploadPhotoAdapter, loadingBeforeInspecUrlList, position);
+                deleteData(uploadPhotoAdapter, loadingBeforeInspectUrlList, position);
             }
         });
         uploadPhotoAdapter.setOnAddListener(new UploadPhotoAdapter.OnAddListener() {
             @Override
             public void onAdd(int position) {
-                if (!isMax(loadingBeforeInspecUrlList)) {
+                if (!isMax(loadingBeforeInspectUrlList)) {
                     // uploadType and the tapped position are recorded here so that
                     // setUploadImageData later puts the uploaded image into this grid at this
                     // slot.
@@ -280,8 +280,8 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
         // The returned url is relative and gets the attachment base prefix before it is shown.
         imageBean.setUrl("https://files.example/attachments/" + imageBean.getUrl());
         if (uploadType == 0) {
-            insertData(loadingBeforeInspecUrlList, mLoadingBeforePosition, imageBean);
-            uploadPhotoAdapter.setData(loadingBeforeInspecUrlList);
+            insertData(loadingBeforeInspectUrlList, mLoadingBeforePosition, imageBean);
+            uploadPhotoAdapter.setData(loadingBeforeInspectUrlList);
         } else {
             insertData(loadingAfterInspectUrlList, mLoadingAfterPosition, imageBean);
             loadingAfterInspectAdapter.setData(loadingAfterInspectUrlList);
@@ -314,9 +314,9 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
                     UploadImageBean imageBean = new UploadImageBean();
                     imageBean.setUrl(info.getUrl());
                     imageBean.setAttachmentId(info.getAttachmentId());
-                    insertData(loadingBeforeInspecUrlList, mLoadingBeforePosition++, imageBean);
+                    insertData(loadingBeforeInspectUrlList, mLoadingBeforePosition++, imageBean);
                 }
-                uploadPhotoAdapter.setData(loadingBeforeInspecUrlList);
+                uploadPhotoAdapter.setData(loadingBeforeInspectUrlList);
                 break;
         }
     }
@@ -358,7 +358,7 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
                 // The lists are passed as they are, which includes the trailing empty add-cell
                 // entry whenever a grid holds fewer than six photos.
                 inspectVO.setLoadingAfterInspect(loadingAfterInspectUrlList);
-                inspectVO.setLoadingBeforeInspect(loadingBeforeInspecUrlList);
+                inspectVO.setLoadingBeforeInspect(loadingBeforeInspectUrlList);
                 mPresenter.submitLoading(inspectVO);
                 break;
         }
