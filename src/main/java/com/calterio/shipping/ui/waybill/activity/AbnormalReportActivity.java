@@ -213,14 +213,14 @@ public class AbnormalReportActivity extends BaseActivity<AbnormalReportPresenter
                 mPresenter.uploadAbnormalData(waybillId,exceptionType,attachments.toString(),remark);
                 break;
             case R.id.rlExceptionTypeInfo:
-                initVesselModelPickerView();
+                initExceptionTypePickerView();
                 break;
         }
     }
 
     OptionsPickerView exceptionTypeOptions;
     private List<String> exceptionTypeArray = new ArrayList<>();
-    private void initVesselModelPickerView() {
+    private void initExceptionTypePickerView() {
 
         // The picker is built once and reused. It is handed exceptionTypeArray itself.
         if (exceptionTypeOptions == null) {

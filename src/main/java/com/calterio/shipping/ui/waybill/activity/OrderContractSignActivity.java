@@ -325,8 +325,8 @@ public class OrderContractSignActivity extends BaseActivity<OrderContractSignPre
                     return;
                 }
 
-                String cameraPath = PhotoUtil.getRealPathFromUri(this, uri);
-                compressOne(new File(cameraPath));
+                String path = PhotoUtil.getRealPathFromUri(this, uri);
+                compressOne(new File(path));
                 break;
             case REQUEST_CAMERA:
                 // This rebuilds the same path that takePhoto passed as EXTRA_OUTPUT, because the

@@ -69,8 +69,8 @@ public class UploadPhotoAdapter extends BaseRecyclerViewAdapter<UploadImageBean>
      */
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, final int position) {
-        ImageView imageView = holder.getImageView(R.id.iv_delete);
-        imageView.setOnClickListener(new View.OnClickListener() {
+        ImageView ivDelete = holder.getImageView(R.id.iv_delete);
+        ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mOnDeleteListener != null) {
@@ -82,25 +82,25 @@ public class UploadPhotoAdapter extends BaseRecyclerViewAdapter<UploadImageBean>
 
         int count = getItemCount();
         String url = getItem(position).getUrl();
-        ImageView imageView1 = holder.getImageView(R.id.iv_feedback);
+        ImageView ivFeedback = holder.getImageView(R.id.iv_feedback);
         // The add slot must be the last position and have a null or "" URL. Any other cell with an
         // empty URL is still treated as a photo.
         if (position == count - 1 && TextUtils.isEmpty(url)) {
             // CENTER_INSIDE keeps the add icon uncropped, and hiding delete means the add slot
             // cannot be removed.
-            imageView1.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            imageView.setVisibility(View.GONE);
+            ivFeedback.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            ivDelete.setVisibility(View.GONE);
             Glide.with(mContext)
                     .load(R.mipmap.icon_camera_add)
-                    .into(imageView1);
+                    .into(ivFeedback);
         } else {
             // Scale type and delete visibility are set in both branches because a recycled cell
             // may still carry the other kind's state.
-            imageView1.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setVisibility(View.VISIBLE);
+            ivFeedback.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            ivDelete.setVisibility(View.VISIBLE);
             Glide.with(mContext)
                     .load(url)
-                    .into(imageView1);
+                    .into(ivFeedback);
         }
     }
 

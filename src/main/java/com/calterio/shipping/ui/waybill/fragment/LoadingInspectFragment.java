@@ -262,9 +262,9 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
     public void takePhoto() {
         // onActivityResult reads the same file under the same name, so the two must stay in step;
         // each capture overwrites the previous one.
-        File dir = new File(StorageUtil.getImageDir(), "camera.jpg");
+        File outputImage = new File(StorageUtil.getImageDir(), "camera.jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, PhotoUtil.fromFile(getActivity(), intent, dir));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, PhotoUtil.fromFile(getActivity(), intent, outputImage));
         startActivityForResult(intent, REQUEST_CAMERA);
     }
 
@@ -374,23 +374,23 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
         mTimePickerView = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                String ms =DateUtil.formatDate(date,"yyyy-MM-dd HH:mm:ss");
-                mTextView.setText(ms);
+                String time =DateUtil.formatDate(date,"yyyy-MM-dd HH:mm:ss");
+                mTextView.setText(time);
                 switch (mTextView.getId()){
                     case R.id.departureTimeTxt:
-                        inspectVO.setDepartureTime(ms);
+                        inspectVO.setDepartureTime(time);
                         break;
                     case R.id.expectedArrivalTimeTxt:
-                        inspectVO.setExpectedArrivalTime(ms);
+                        inspectVO.setExpectedArrivalTime(time);
                         break;
                     case R.id.loadingAfterTimeTxt:
-                        inspectVO.setLoadingAfterTime(ms);
+                        inspectVO.setLoadingAfterTime(time);
                         break;
                     case R.id.loadingBeforeTimeTxt:
-                        inspectVO.setLoadingBeforeTime(ms);
+                        inspectVO.setLoadingBeforeTime(time);
                         break;
                     case R.id.waitingTimeTxt:
-                        inspectVO.setWaitingTime(ms);
+                        inspectVO.setWaitingTime(time);
                         break;
                 }
             }
@@ -511,31 +511,31 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
      */
     private static class CompressHandler extends Handler {
 
-        private WeakReference<LoadingInspectFragment> mActivity;
+        private WeakReference<LoadingInspectFragment> mFragment;
 
-        CompressHandler(LoadingInspectFragment activity) {
-            mActivity = new WeakReference<>(activity);
+        CompressHandler(LoadingInspectFragment fragment) {
+            mFragment = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            LoadingInspectFragment activity = mActivity.get();
-            if (activity == null) {
+            LoadingInspectFragment fragment = mFragment.get();
+            if (fragment == null) {
                 return;
             }
             switch (msg.what) {
                 case COMPRESS_START:
-                    activity.showLoading();
+                    fragment.showLoading();
                     break;
                 case COMPRESS_SUCCESS:
                     // The compressed file goes to the presenter for upload. The result comes back
                     // through setUploadImageData, which uses the uploadType that was set when the
                     // add cell was tapped.
-                    activity.mPresenter.uploadImage((File) msg.obj);
+                    fragment.mPresenter.uploadImage((File) msg.obj);
                     break;
                 case COMPRESS_ERROR:
-                    activity.hideLoading();
+                    fragment.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
                 default:

@@ -495,29 +495,29 @@ public class UnloadingInspectFragment extends BaseFragment<WaybillInspectPresent
      * Static, with a weak reference, so queued messages do not keep the fragment alive.
      */
     private static class CompressHandler extends Handler {
-        private WeakReference<UnloadingInspectFragment> mActivity;
+        private WeakReference<UnloadingInspectFragment> mFragment;
 
         CompressHandler(UnloadingInspectFragment fragment) {
-            mActivity = new WeakReference<>(fragment);
+            mFragment = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            UnloadingInspectFragment activity = mActivity.get();
-            if (activity == null) {
+            UnloadingInspectFragment fragment = mFragment.get();
+            if (fragment == null) {
                 return;
             }
             switch (msg.what) {
                 case UnloadingInspectFragment.COMPRESS_START:
-                    activity.showLoading();
+                    fragment.showLoading();
                     break;
                 case UnloadingInspectFragment.COMPRESS_SUCCESS:
                     // The upload result comes back through setUploadImageData.
-                    activity.mPresenter.uploadImage((File) msg.obj);
+                    fragment.mPresenter.uploadImage((File) msg.obj);
                     break;
                 case UnloadingInspectFragment.COMPRESS_ERROR:
-                    activity.hideLoading();
+                    fragment.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
             }
