@@ -346,7 +346,7 @@ public class OrderContractSignActivity extends BaseActivity<OrderContractSignPre
      */
     private void compressOne(File photo) {
         Luban.compress(this, photo)
-                .putGear(4)
+                .putGear(Luban.CUSTOM_GEAR)
                 .setMaxHeight(1000)
                 .setMaxWidth(1000)
                 .setMaxSize(500)

@@ -480,7 +480,7 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
      */
     private void compressOne(File file) {
         Luban.compress(getActivity(), file)
-                .putGear(4)
+                .putGear(Luban.CUSTOM_GEAR)
                 .setMaxHeight(1000)
                 .setMaxWidth(1000)
                 .setMaxSize(500)

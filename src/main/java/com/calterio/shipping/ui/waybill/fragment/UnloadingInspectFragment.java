@@ -466,7 +466,7 @@ public class UnloadingInspectFragment extends BaseFragment<WaybillInspectPresent
      */
     private void compressOne(File file) {
         Luban.compress(getActivity(), file)
-                .putGear(4)
+                .putGear(Luban.CUSTOM_GEAR)
                 .setMaxHeight(1000)
                 .setMaxWidth(1000)
                 .setMaxSize(500)
