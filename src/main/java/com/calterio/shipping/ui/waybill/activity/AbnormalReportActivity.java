@@ -120,8 +120,7 @@ public class AbnormalReportActivity extends BaseActivity<AbnormalReportPresenter
         // The list is seeded with one empty bean so the grid shows the add slot before any photo
         // exists.
         mUrlList = new ArrayList<>();
-        UploadImageBean bean = new UploadImageBean();
-        mUrlList.add(bean);
+        mUrlList.add(new UploadImageBean());
         uploadPhotoAdapter.setData(mUrlList);
         uploadPhotoAdapter.setOnDeleteListener(new UploadPhotoAdapter.OnDeleteListener() {
             @Override
@@ -232,8 +231,7 @@ public class AbnormalReportActivity extends BaseActivity<AbnormalReportPresenter
                         return;
                     }
 
-                    String portTx = exceptionTypeArray.get(options1);
-                    exceptionTypeTxt.setText(portTx);
+                    exceptionTypeTxt.setText(exceptionTypeArray.get(options1));
                     DictInfoBean bean = exceptionTypeList.get(options1);
 
                     if (!bean.getDictType().equals(exceptionType)) {
@@ -318,8 +316,7 @@ public class AbnormalReportActivity extends BaseActivity<AbnormalReportPresenter
     private void deleteData(int position) {
         if(isMax()){
             mUrlList.remove(position);
-            UploadImageBean bean = new UploadImageBean();
-            mUrlList.add(bean);
+            mUrlList.add(new UploadImageBean());
             uploadPhotoAdapter.setData(mUrlList);
         }else{
             mUrlList.remove(position);

@@ -203,8 +203,7 @@ public class WaybillReportActivity extends BaseActivity<WaybillReportPresenter> 
     @Override
     public void setUploadImageData(UploadImageBean data) {
         // The returned url is joined to a fixed base before it is stored in the list.
-        String imageUrl = "https://files.example/attachments/" + data.getUrl();
-        data.setUrl(imageUrl);
+        data.setUrl("https://files.example/attachments/" + data.getUrl());
         insertData(mPosition, data);
         uploadPhotoAdapter.setData(mUrlList);
     }
@@ -284,8 +283,7 @@ public class WaybillReportActivity extends BaseActivity<WaybillReportPresenter> 
     private boolean isMax() {
         int size = mUrlList.size();
         if (size == MAX_IMAGES_COUNT) {
-            UploadImageBean uploadImageBean = mUrlList.get(size - 1);
-            return !TextUtils.isEmpty(uploadImageBean.getUrl());
+            return !TextUtils.isEmpty(mUrlList.get(size - 1).getUrl());
         }
         return false;
     }
@@ -383,8 +381,7 @@ public class WaybillReportActivity extends BaseActivity<WaybillReportPresenter> 
                     return;
                 }
                 String path = PhotoUtil.getRealPathFromUri(this, uri);
-                File file = new File(path);
-                compressOne(file);
+                compressOne(new File(path));
                 break;
 
             default:

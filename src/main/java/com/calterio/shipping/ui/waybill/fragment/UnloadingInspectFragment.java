@@ -447,15 +447,12 @@ public class UnloadingInspectFragment extends BaseFragment<WaybillInspectPresent
                     return;
                 }
                 String path = PhotoUtil.getRealPathFromUri(getActivity(), uri);
-                File file = new File(path);
-                compressOne(file);
+                compressOne(new File(path));
                 break;
             case REQUEST_CAMERA:
                 // The camera writes to the EXTRA_OUTPUT file set in takePhoto, so the result
                 // intent is not read here.
-                File dir = StorageUtil.getImageDir();
-                File vFile = new File(dir, "camera.jpg");
-                compressOne(vFile);
+                compressOne(new File(StorageUtil.getImageDir(), "camera.jpg"));
                 break;
         }
     }
