@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.calterio.shipping.R;
 import com.calterio.shipping.component.ImageLoader;
 import com.calterio.shipping.component.RxBus;
+import com.calterio.shipping.model.bean.AgreementInfoBean;
 import com.calterio.shipping.model.bean.AttachmentInfoBean;
 import com.calterio.shipping.model.bean.UploadImageBean;
 import com.calterio.shipping.model.bean.WaybillInfoBean;
@@ -218,7 +219,7 @@ public class OrderContractSignActivity extends BaseActivity<OrderContractSignPre
                 break;
 
             case R.id.tvAgreement:
-                AgreementActivity.start(this, "A002");
+                AgreementActivity.start(this, AgreementInfoBean.CODE_TRANSPORT_SERVICE);
                 break;
 
         }
