@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.calterio.shipping.R;
 import com.calterio.shipping.component.ImageLoader;
 import com.calterio.shipping.component.RxBus;
+import com.calterio.shipping.model.bean.AgreementInfoBean;
 import com.calterio.shipping.model.bean.AttachmentInfoBean;
 import com.calterio.shipping.model.bean.UploadImageBean;
 import com.calterio.shipping.model.bean.WaybillInfoBean;
@@ -218,7 +219,7 @@ public class OrderContractSignActivity extends BaseActivity<OrderContractSignPre
                 break;
 
             case R.id.tvAgreement:
-                AgreementActivity.start(this, "A002");
+                AgreementActivity.start(this, AgreementInfoBean.CODE_TRANSPORT_SERVICE);
                 break;
 
         }
@@ -325,8 +326,8 @@ public class OrderContractSignActivity extends BaseActivity<OrderContractSignPre
                     return;
                 }
 
-                String cameraPath = PhotoUtil.getRealPathFromUri(this, uri);
-                compressOne(new File(cameraPath));
+                String path = PhotoUtil.getRealPathFromUri(this, uri);
+                compressOne(new File(path));
                 break;
             case REQUEST_CAMERA:
                 // This rebuilds the same path that takePhoto passed as EXTRA_OUTPUT, because the
@@ -346,7 +347,7 @@ public class OrderContractSignActivity extends BaseActivity<OrderContractSignPre
      */
     private void compressOne(File photo) {
         Luban.compress(this, photo)
-                .putGear(4)
+                .putGear(Luban.CUSTOM_GEAR)
                 .setMaxHeight(1000)
                 .setMaxWidth(1000)
                 .setMaxSize(500)

@@ -76,7 +76,7 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
     private static final int COMPRESS_ERROR = 14;
     private CompressHandler mHandler;
     private int uploadType = 0;
-    private List<UploadImageBean> loadingBeforeInspecUrlList;
+    private List<UploadImageBean> loadingBeforeInspectUrlList;
     private WaybillInfoBean infoBean;
     public static final int MAX_IMAGES_COUNT = 6;
     private int mLoadingBeforePosition;
@@ -135,22 +135,22 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
                 .getDimensionPixelSize(R.dimen.line_space), 3));
         uploadPhotoAdapter = new UploadPhotoAdapter(getActivity());
         rcvLoadingBeforeInspect.setAdapter(uploadPhotoAdapter);
-        loadingBeforeInspecUrlList = new ArrayList<>();
+        loadingBeforeInspectUrlList = new ArrayList<>();
         // Each list starts with one empty UploadImageBean, which serves as the add cell; real
         // photos are inserted in front of it.
-        loadingBeforeInspecUrlList.add(new UploadImageBean());
-        uploadPhotoAdapter.setData(loadingBeforeInspecUrlList);
+        loadingBeforeInspectUrlList.add(new UploadImageBean());
+        uploadPhotoAdapter.setData(loadingBeforeInspectUrlList);
 
         uploadPhotoAdapter.setOnDeleteListener(new UploadPhotoAdapter.OnDeleteListener() {
             @Override
             public void onDelete(int position) {
-                deleteData(uploadPhotoAdapter, loadingBeforeInspecUrlList, position);
+                deleteData(uploadPhotoAdapter, loadingBeforeInspectUrlList, position);
             }
         });
         uploadPhotoAdapter.setOnAddListener(new UploadPhotoAdapter.OnAddListener() {
             @Override
             public void onAdd(int position) {
-                if (!isMax(loadingBeforeInspecUrlList)) {
+                if (!isMax(loadingBeforeInspectUrlList)) {
                     // uploadType and the tapped position are recorded here so that
                     // setUploadImageData later puts the uploaded image into this grid at this
                     // slot.
@@ -262,9 +262,9 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
     public void takePhoto() {
         // onActivityResult reads the same file under the same name, so the two must stay in step;
         // each capture overwrites the previous one.
-        File dir = new File(StorageUtil.getImageDir(), "camera.jpg");
+        File outputImage = new File(StorageUtil.getImageDir(), "camera.jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, PhotoUtil.fromFile(getActivity(), intent, dir));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, PhotoUtil.fromFile(getActivity(), intent, outputImage));
         startActivityForResult(intent, REQUEST_CAMERA);
     }
 
@@ -280,8 +280,8 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
         // The returned url is relative and gets the attachment base prefix before it is shown.
         imageBean.setUrl("https://files.example/attachments/" + imageBean.getUrl());
         if (uploadType == 0) {
-            insertData(loadingBeforeInspecUrlList, mLoadingBeforePosition, imageBean);
-            uploadPhotoAdapter.setData(loadingBeforeInspecUrlList);
+            insertData(loadingBeforeInspectUrlList, mLoadingBeforePosition, imageBean);
+            uploadPhotoAdapter.setData(loadingBeforeInspectUrlList);
         } else {
             insertData(loadingAfterInspectUrlList, mLoadingAfterPosition, imageBean);
             loadingAfterInspectAdapter.setData(loadingAfterInspectUrlList);
@@ -314,9 +314,9 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
                     UploadImageBean imageBean = new UploadImageBean();
                     imageBean.setUrl(info.getUrl());
                     imageBean.setAttachmentId(info.getAttachmentId());
-                    insertData(loadingBeforeInspecUrlList, mLoadingBeforePosition++, imageBean);
+                    insertData(loadingBeforeInspectUrlList, mLoadingBeforePosition++, imageBean);
                 }
-                uploadPhotoAdapter.setData(loadingBeforeInspecUrlList);
+                uploadPhotoAdapter.setData(loadingBeforeInspectUrlList);
                 break;
         }
     }
@@ -358,7 +358,7 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
                 // The lists are passed as they are, which includes the trailing empty add-cell
                 // entry whenever a grid holds fewer than six photos.
                 inspectVO.setLoadingAfterInspect(loadingAfterInspectUrlList);
-                inspectVO.setLoadingBeforeInspect(loadingBeforeInspecUrlList);
+                inspectVO.setLoadingBeforeInspect(loadingBeforeInspectUrlList);
                 mPresenter.submitLoading(inspectVO);
                 break;
         }
@@ -374,23 +374,23 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
         mTimePickerView = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                String ms =DateUtil.formatDate(date,"yyyy-MM-dd HH:mm:ss");
-                mTextView.setText(ms);
+                String time =DateUtil.formatDate(date,"yyyy-MM-dd HH:mm:ss");
+                mTextView.setText(time);
                 switch (mTextView.getId()){
                     case R.id.departureTimeTxt:
-                        inspectVO.setDepartureTime(ms);
+                        inspectVO.setDepartureTime(time);
                         break;
                     case R.id.expectedArrivalTimeTxt:
-                        inspectVO.setExpectedArrivalTime(ms);
+                        inspectVO.setExpectedArrivalTime(time);
                         break;
                     case R.id.loadingAfterTimeTxt:
-                        inspectVO.setLoadingAfterTime(ms);
+                        inspectVO.setLoadingAfterTime(time);
                         break;
                     case R.id.loadingBeforeTimeTxt:
-                        inspectVO.setLoadingBeforeTime(ms);
+                        inspectVO.setLoadingBeforeTime(time);
                         break;
                     case R.id.waitingTimeTxt:
-                        inspectVO.setWaitingTime(ms);
+                        inspectVO.setWaitingTime(time);
                         break;
                 }
             }
@@ -480,7 +480,7 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
      */
     private void compressOne(File file) {
         Luban.compress(getActivity(), file)
-                .putGear(4)
+                .putGear(Luban.CUSTOM_GEAR)
                 .setMaxHeight(1000)
                 .setMaxWidth(1000)
                 .setMaxSize(500)
@@ -511,31 +511,31 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
      */
     private static class CompressHandler extends Handler {
 
-        private WeakReference<LoadingInspectFragment> mActivity;
+        private WeakReference<LoadingInspectFragment> mFragment;
 
-        CompressHandler(LoadingInspectFragment activity) {
-            mActivity = new WeakReference<>(activity);
+        CompressHandler(LoadingInspectFragment fragment) {
+            mFragment = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            LoadingInspectFragment activity = mActivity.get();
-            if (activity == null) {
+            LoadingInspectFragment fragment = mFragment.get();
+            if (fragment == null) {
                 return;
             }
             switch (msg.what) {
                 case COMPRESS_START:
-                    activity.showLoading();
+                    fragment.showLoading();
                     break;
                 case COMPRESS_SUCCESS:
                     // The compressed file goes to the presenter for upload. The result comes back
                     // through setUploadImageData, which uses the uploadType that was set when the
                     // add cell was tapped.
-                    activity.mPresenter.uploadImage((File) msg.obj);
+                    fragment.mPresenter.uploadImage((File) msg.obj);
                     break;
                 case COMPRESS_ERROR:
-                    activity.hideLoading();
+                    fragment.hideLoading();
                     ToastUtil.showMsg("压缩图片失败");
                     break;
                 default:
