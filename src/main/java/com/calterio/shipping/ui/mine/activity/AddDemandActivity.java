@@ -85,7 +85,7 @@ public class AddDemandActivity extends BaseActivity<AddDemandPresenter> implemen
      * Parallel to portInfoBeanList in the same way, index for index.
      */
     private List<String> portListArray = new ArrayList<>();
-    OptionsPickerView vesselTypeOptions, vesselModelOptions, vesselNameOptions, destinationPortOptions, departurePorOptions;
+    OptionsPickerView vesselTypeOptions, vesselModelOptions, vesselNameOptions, destinationPortOptions, departurePortOptions;
     TimePickerView emptyShippingTimeOptions, validDateTimeOptions;
 
     /**
@@ -179,7 +179,7 @@ public class AddDemandActivity extends BaseActivity<AddDemandPresenter> implemen
                 break;
             case R.id.rlDeparturePortInfoView:
                 {//起运港
-                    initPortPickView(etDeparturePortId, departurePorOptions);
+                    initPortPickView(etDeparturePortId, departurePortOptions);
                 }
                 break;
             case R.id.rlDestinationPortInfoView:
@@ -289,7 +289,7 @@ public class AddDemandActivity extends BaseActivity<AddDemandPresenter> implemen
     /**
      * 港口信息
      */
-    private void initPortPickView(TextView mTextView, OptionsPickerView options) {
+    private void initPortPickView(TextView textView, OptionsPickerView options) {
         if (options == null) {
             // 选项选择器
             options = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -301,13 +301,13 @@ public class AddDemandActivity extends BaseActivity<AddDemandPresenter> implemen
                         return;
                     }
                     String tx = portListArray.get(options1);
-                    mTextView.setText(tx);
+                    textView.setText(tx);
                     // options1 indexes both lists, which relies on them being filled in the same
                     // order.
                     PortInfoBean portInfoBean = portInfoBeanList.get(options1);
                     // One builder serves both ports. The id of the target text view decides which
                     // port field of infoBean is set.
-                    switch (mTextView.getId()) {
+                    switch (textView.getId()) {
                         case R.id.etDeparturePortId:
                             {
                                 infoBean.setDeparturePortId(portInfoBean.getPortId());
