@@ -81,10 +81,10 @@ public class AgreementActivity extends BaseActivity<AgagreementPresenter> implem
         mWebView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mWebView.setWebViewClient(new WebViewClient(){
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                 // A failed page is swapped for a blank one so no error page stays on screen.
                 webView.loadUrl("about:blank");
-                super.onReceivedError(webView, i, s, s1);
+                super.onReceivedError(webView, errorCode, description, failingUrl);
             }
 
             @Override
@@ -95,14 +95,14 @@ public class AgreementActivity extends BaseActivity<AgagreementPresenter> implem
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
             }
         });        // 设置Web视图
         mWebView.setWebChromeClient(new WebChromeClient(){
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
             }
 
             @Override

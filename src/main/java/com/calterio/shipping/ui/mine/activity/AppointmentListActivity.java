@@ -56,7 +56,7 @@ public class AppointmentListActivity extends BaseActivity<AppointmentListPresent
         rcvContent.setNestedScrollingEnabled(false);
         listAdapter = new AppointmentListAdapter(this);
         // Item taps are accepted but have no action.
-        listAdapter.setOnItemClick((i, bean) -> {
+        listAdapter.setOnItemClick((position, bean) -> {
         });
         // Start with an empty, mutable list so showEmptyPage can clear getData() before the first
         // result arrives.
@@ -95,17 +95,17 @@ public class AppointmentListActivity extends BaseActivity<AppointmentListPresent
     }
 
     @Override
-    public void enableLoadMore(boolean b) {
-        refreshLayout.setEnableLoadMore(b);
+    public void enableLoadMore(boolean enable) {
+        refreshLayout.setEnableLoadMore(enable);
     }
 
     @Override
-    public void setAppointmentList(boolean b, List<AppointmentInfoBean> list) {
+    public void setAppointmentList(boolean isRefresh, List<AppointmentInfoBean> list) {
 
         rcvContent.setVisibility(View.VISIBLE);
         layoutNoData.setVisibility(View.GONE);
 
-        if (b) {
+        if (isRefresh) {
             listAdapter.setData(list);
         } else {
             listAdapter.appendData(list);

@@ -65,12 +65,12 @@ public class BankCardEditActivity extends BaseActivity<BankCardPresenter> implem
     }
 
     @Override
-    public void showDetail(BankInfoBean chgBankInfoBean) {
-        etAccountName.setText(chgBankInfoBean.getAccountName());
-        etAccountNo.setText(chgBankInfoBean.getAccountNo());
-        etBankName.setText(chgBankInfoBean.getBankName());
-        etSubBranch.setText(chgBankInfoBean.getSubBranch());
-        etRemark.setText(chgBankInfoBean.getRemark());
+    public void showDetail(BankInfoBean detail) {
+        etAccountName.setText(detail.getAccountName());
+        etAccountNo.setText(detail.getAccountNo());
+        etBankName.setText(detail.getBankName());
+        etSubBranch.setText(detail.getSubBranch());
+        etRemark.setText(detail.getRemark());
     }
 
     @Override

@@ -63,7 +63,7 @@ public class BankListActivity extends BaseActivity<BankListPresenter> implements
         rcvContent.setNestedScrollingEnabled(false);
         listAdapter = new BankCardListAdapter(this);
         // Tapping a card asks to make it the default. Confirm sends its id; cancel only closes.
-        listAdapter.setOnItemClick((i, bean) -> {
+        listAdapter.setOnItemClick((position, bean) -> {
             AlertDialog alertDialog = new AlertDialog(this);
             alertDialog.setTextView("设置为默认银行卡？");
             alertDialog.setCanceledOnTouchOutside(false);
@@ -111,17 +111,17 @@ public class BankListActivity extends BaseActivity<BankListPresenter> implements
     }
 
     @Override
-    public void enableLoadMore(boolean b) {
-        refreshLayout.setEnableLoadMore(b);
+    public void enableLoadMore(boolean enable) {
+        refreshLayout.setEnableLoadMore(enable);
     }
 
     @Override
-    public void setBankList(List<BankInfoBean> chgBankInfoBeans) {
+    public void setBankList(List<BankInfoBean> bankInfoBeans) {
         rcvContent.setVisibility(View.VISIBLE);
         layoutNoData.setVisibility(View.GONE);
 
         // The whole list is replaced each time; there is no paging here.
-        listAdapter.setData(chgBankInfoBeans);
+        listAdapter.setData(bankInfoBeans);
         listAdapter.notifyDataSetChanged();
     }
 

@@ -579,30 +579,30 @@ public class CrewEditActivity extends BaseActivity<CrewPresenter> implements Cre
         vesselNamePickerView.show();
     }
 
-    private void initDictPickerView(TextView mTextView, List<String> pickerArray, List<DictInfoBean> dictInfoBeans) {
+    private void initDictPickerView(TextView textView, List<String> pickerArray, List<DictInfoBean> dictInfoBeans) {
         // Unlike the vessel picker, a new dictionary picker is built on every tap, so it always
         // shows the current arrays.
-        OptionsPickerView vesselNamePickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        OptionsPickerView dictPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (!pickerArray.isEmpty() && !dictInfoBeans.isEmpty()) {
                     String label = pickerArray.get(options1);
-                    DictInfoBean vesselInfoBean = dictInfoBeans.get(options1);
-                    mTextView.setText(label);
-                    if (mTextView.getId() == positionNameTxt.getId()) {//职务
+                    DictInfoBean dictInfoBean = dictInfoBeans.get(options1);
+                    textView.setText(label);
+                    if (textView.getId() == positionNameTxt.getId()) {//职务
                         // The position is kept as the dictionary value string.
-                        crewInfoBean.setPosition(vesselInfoBean.getDictValue());
-                    } else if (mTextView.getId() == crewTypeTxt.getId()) {//类型
+                        crewInfoBean.setPosition(dictInfoBean.getDictValue());
+                    } else if (textView.getId() == crewTypeTxt.getId()) {//类型
                         // The crew type is parsed as an int. A non-numeric dictionary value throws
                         // NumberFormatException here.
-                        crewInfoBean.setCrewType(Integer.parseInt(vesselInfoBean.getDictValue()));
+                        crewInfoBean.setCrewType(Integer.parseInt(dictInfoBean.getDictValue()));
                     }
                 }
             }
         }).build();
 
-        vesselNamePickerView.setPicker(pickerArray);
-        vesselNamePickerView.show();
+        dictPickerView.setPicker(pickerArray);
+        dictPickerView.show();
     }
 
 
@@ -716,9 +716,9 @@ public class CrewEditActivity extends BaseActivity<CrewPresenter> implements Cre
         }
     }
 
-    private void compressOne(File capFile) {
+    private void compressOne(File imageFile) {
         // Images are limited to 1000x1000 and a max size of 500 before upload.
-        Luban.compress(this, capFile)
+        Luban.compress(this, imageFile)
                 .putGear(Luban.CUSTOM_GEAR)  //定义压缩挡位，这里使用 CUSTOM_GEAR
                 .setMaxHeight(1000)
                 .setMaxWidth(1000)

@@ -59,7 +59,7 @@ public class NoticeCategoryListActivity extends BaseActivity<NoticePresenter> im
     this.rcvContent.setNestedScrollingEnabled(false);
     this.listAdapter = new NoticeCategoryListAdapter(this);
     this.listAdapter.setOnItemClick(
-        (clickView, clickData) -> NoticeListActivity.start(this, clickData.getCategoryId()));
+        (position, item) -> NoticeListActivity.start(this, item.getCategoryId()));
     // An empty mutable list is supplied before the first query, because showEmptyPage calls
     // clear() on getData().
     this.listAdapter.setData(new ArrayList<>());
@@ -77,7 +77,7 @@ public class NoticeCategoryListActivity extends BaseActivity<NoticePresenter> im
    * The category list is loaded in one request, so load-more toggling is ignored.
    */
   @Override
-  public void enableLoadMore(boolean b) {
+  public void enableLoadMore(boolean enable) {
   }
 
   @Override

@@ -68,7 +68,7 @@ public class NoticeListActivity extends BaseActivity<NoticePresenter> implements
     this.rcvContent.setNestedScrollingEnabled(false);
     this.listAdapter = new NoticeListAdapter(this);
     // Item clicks do nothing on this screen.
-    this.listAdapter.setOnItemClick((clickView, clickData) -> {
+    this.listAdapter.setOnItemClick((position, item) -> {
     });
     this.listAdapter.setData(new ArrayList<>());
     this.rcvContent.setAdapter(this.listAdapter);

@@ -778,8 +778,8 @@ public class VesselEditActivity extends BaseActivity<VesselPresenter> implements
      * Images are scaled to at most 1000 by 1000 with a size cap of 500 before upload. Success
      * hands the compressed file to the presenter through the handler.
      */
-    private void compressOne(File mFile) {
-        Luban.compress(this, mFile)
+    private void compressOne(File imageFile) {
+        Luban.compress(this, imageFile)
                 .putGear(Luban.CUSTOM_GEAR)
                 .setMaxHeight(1000)
                 .setMaxWidth(1000)

@@ -62,7 +62,7 @@ public class VesselListActivity extends BaseActivity<VesselListPresenter> implem
         listAdapter = new VesselListAdapter(this);
         // Vessels whose status equals STATUS_RZTG open the detail screen. Any other status opens
         // the edit screen for that vessel.
-        listAdapter.setOnItemClick((i, bean) -> {
+        listAdapter.setOnItemClick((position, bean) -> {
             if (bean.getStatus() == VesselStatusEnum.STATUS_RZTG.getCode()) {
                 VesselDetailActivity.start(VesselListActivity.this, bean);
             } else {
