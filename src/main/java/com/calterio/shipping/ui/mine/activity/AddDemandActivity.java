@@ -300,8 +300,7 @@ public class AddDemandActivity extends BaseActivity<AddDemandPresenter> implemen
                     if (portListArray.size() <= 0) {
                         return;
                     }
-                    String tx = portListArray.get(options1);
-                    textView.setText(tx);
+                    textView.setText(portListArray.get(options1));
                     // options1 indexes both lists, which relies on them being filled in the same
                     // order.
                     PortInfoBean portInfoBean = portInfoBeanList.get(options1);
@@ -342,8 +341,7 @@ public class AddDemandActivity extends BaseActivity<AddDemandPresenter> implemen
                     }
                     // options1 is used on vesselTypeArray and vesselTypeList alike, because both
                     // are filled from the same data in order.
-                    String tx = vesselTypeArray.get(options1);
-                    tvVesselType.setText(tx);
+                    tvVesselType.setText(vesselTypeArray.get(options1));
                     DictInfoBean typeBean = vesselTypeList.get(options1);
                     if (!typeBean.getDictType().equals(infoBean.getVesselType())) {
                         // The dictionary value is parsed as int, so a non-numeric value throws
@@ -369,8 +367,7 @@ public class AddDemandActivity extends BaseActivity<AddDemandPresenter> implemen
                     if (vesselModelArray.size() <= 0) {
                         return;
                     }
-                    String tx = vesselModelArray.get(options1);
-                    tvVesselModel.setText(tx);
+                    tvVesselModel.setText(vesselModelArray.get(options1));
                     DictInfoBean modelBean = vesselModelList.get(options1);
                     if (!modelBean.getDictType().equals(infoBean.getVesselModel())) {
                         // The same int parse as the vessel type applies here.
@@ -395,8 +392,7 @@ public class AddDemandActivity extends BaseActivity<AddDemandPresenter> implemen
                     if (vesselInfoArray.size() <= 0) {
                         return;
                     }
-                    String tx = vesselInfoArray.get(options1);
-                    tvVesselName.setText(tx);
+                    tvVesselName.setText(vesselInfoArray.get(options1));
                     VesselInfoBean vesselInfoBean = vesselInfoBeans.get(options1);
                     // The id is written only when it differs from the one already held.
                     if (vesselInfoBean.getId()!=infoBean.getVesselId()) {

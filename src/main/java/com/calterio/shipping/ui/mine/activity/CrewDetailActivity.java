@@ -73,8 +73,7 @@ public class CrewDetailActivity extends BaseActivity<CrewDetailPresenter> implem
         setTitle("船员详情");
         // The extra must be present, because its id is read straight away. The fetched detail
         // later replaces this object.
-        CrewInfoBean crewInfo = (CrewInfoBean)getIntent().getSerializableExtra(INTENT_DETAIL_KEY);
-        crewInfoBean = crewInfo;
+        crewInfoBean = (CrewInfoBean) getIntent().getSerializableExtra(INTENT_DETAIL_KEY);
         mPresenter.getCrewDetail(crewInfoBean.getId());
     }
 

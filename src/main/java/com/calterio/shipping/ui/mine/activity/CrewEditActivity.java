@@ -278,11 +278,10 @@ public class CrewEditActivity extends BaseActivity<CrewPresenter> implements Cre
 
                 break;
             case R.id.idCardUrl2Image://身份证国徽面
-                String url1 = uploadImageBean.getUrl();
                 crewInfoBean.setIdCardUrl2(String.valueOf(uploadImageBean.getAttachmentId()));
                 //刷新图片
                 Glide.with(this)
-                        .load("https://app.example/attachments/" + url1)
+                        .load("https://app.example/attachments/" + uploadImageBean.getUrl())
                         .into(idCardUrl2Image);
                 break;
             case R.id.ivCompetencyCertificate://适任证书
@@ -566,8 +565,7 @@ public class CrewEditActivity extends BaseActivity<CrewPresenter> implements Cre
                     // The guards stop an index lookup on empty lists. options1 indexes both lists
                     // in the same order.
                     if (!vesselListArray.isEmpty() && !vesselListData.isEmpty()) {
-                        String vname = vesselListArray.get(options1);
-                        vesselIdTxt.setText(vname);
+                        vesselIdTxt.setText(vesselListArray.get(options1));
                         VesselInfoBean vesselInfoBean = vesselListData.get(options1);
 
                         crewInfoBean.setVesselId(vesselInfoBean.getId());

@@ -89,8 +89,7 @@ public class VesselEditActivity extends BaseActivity<VesselPresenter> implements
                     activity.showLoading();
                     break;
                 case COMPRESS_SUCCESS:
-                    File file = (File) msg.obj;
-                    activity.mPresenter.uploadImage(file);
+                    activity.mPresenter.uploadImage((File) msg.obj);
                     break;
                 case COMPRESS_ERROR:
                     activity.hideLoading();
@@ -692,11 +691,10 @@ public class VesselEditActivity extends BaseActivity<VesselPresenter> implements
                 // The date picker is built once and reused. The chosen date is written both to the
                 // text view and to the bean as yyyy-MM-dd.
                 if (buildingDatePickerView == null) {
-                    VesselEditActivity activity = this;
                     buildingDatePickerView = new TimePickerBuilder(this, (date, v) -> {
                         String value = DateUtil.formatDate(date, "yyyy-MM-dd");
                         buildingDateTxt.setText(value);
-                        activity.vesselInfoBean.setBuildingDate(value);
+                        vesselInfoBean.setBuildingDate(value);
                     })
                             .setLabel("年", "月", "日", null, null, null)
                             .build();
@@ -727,13 +725,12 @@ public class VesselEditActivity extends BaseActivity<VesselPresenter> implements
      */
     private void showPhotoDialog() {
         if (null == selectPhotoDialog) {
-            VesselEditActivity activity = this;
             selectPhotoDialog = new SelectPhotoDialog(this, "上传图片");
             selectPhotoDialog.setOnSelectPicture(() ->
-                    activity.mPresenter.checkSelectPermissions(
+                    mPresenter.checkSelectPermissions(
                             new RxPermissions(VesselEditActivity.this)));
             selectPhotoDialog.setOnTakePicture(() ->
-                    activity.mPresenter.checkPermissions(
+                    mPresenter.checkPermissions(
                             new RxPermissions(VesselEditActivity.this)));
         }
         selectPhotoDialog.show();
@@ -886,8 +883,7 @@ public class VesselEditActivity extends BaseActivity<VesselPresenter> implements
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // 返回的分别是三个级别的选中位置
-                String info = dataArray[options1];
-                textView.setText(info);
+                textView.setText(dataArray[options1]);
                 switch (textView.getId()) {
                     case R.id.battenDownTxt:
                         vesselInfoBean.setBattenDown(options1 + 1);
