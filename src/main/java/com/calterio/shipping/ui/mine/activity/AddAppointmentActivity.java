@@ -113,8 +113,8 @@ public class AddAppointmentActivity extends BaseActivity<AddAppointmentPresenter
     @Override
     public void successSubmit() {
         ToastUtil.showMsg("预约成功");
-        // -1 is Activity.RESULT_OK, which tells the caller an appointment was created.
-        setResult(-1);
+        // RESULT_OK tells the caller an appointment was created.
+        setResult(RESULT_OK);
         finish();
     }
 

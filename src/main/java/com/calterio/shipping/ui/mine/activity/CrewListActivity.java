@@ -175,8 +175,8 @@ public class CrewListActivity extends BaseActivity<CrewListPresenter> implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // request code 2: returning from the crew edit screen
-        if (resultCode == RESULT_OK && requestCode == 2) {
+        // returning from the crew edit screen
+        if (resultCode == RESULT_OK && requestCode == CrewEditActivity.REQUEST_CODE_EDIT) {
             mPresenter.queryCrewList(true);
         }
     }
