@@ -13,6 +13,7 @@ import com.calterio.shipping.R;
 import com.calterio.shipping.model.bean.AttachmentInfoBean;
 import com.calterio.shipping.model.bean.CrewInfoBean;
 import com.calterio.shipping.model.bean.DictInfoBean;
+import com.calterio.shipping.model.enums.TmsCrewPosition;
 import com.calterio.shipping.model.enums.TmsCrewType;
 import com.calterio.shipping.model.enums.VesselStatusEnum;
 import com.calterio.shipping.ui.base.BaseActivity;
@@ -89,11 +90,11 @@ public class CrewDetailActivity extends BaseActivity<CrewDetailPresenter> implem
         String position = "";
         // Only codes "1", "2" and "3" have names. Any other code leaves the position blank, and
         // getPosition() must not be null.
-        if (crewInfoBean.getPosition().equals("1")) {
+        if (crewInfoBean.getPosition().equals(TmsCrewPosition.POSITION_CHUANZHANG.getCode())) {
             position = "船长";
-        } else if (crewInfoBean.getPosition().equals("2")){
+        } else if (crewInfoBean.getPosition().equals(TmsCrewPosition.POSITION_LUNJIZHANG.getCode())){
             position = "轮机长";
-        } else if (crewInfoBean.getPosition().equals("3")) {
+        } else if (crewInfoBean.getPosition().equals(TmsCrewPosition.POSITION_SHUISHOU.getCode())) {
             position = "水手";
         }
         positionNameTxt.setText(position);
