@@ -64,7 +64,7 @@ public class AgreementActivity extends BaseActivity<AgagreementPresenter> implem
         this.code=getIntent().getStringExtra(INTENT_TYPE_CODE);
         // Only "A001" gets a title up front. For every code, setAgreementData later sets the title
         // from the returned data.
-        if(StringUtils.stringIsEquals(code,"A001")){
+        if(StringUtils.stringIsEquals(code,AgreementInfoBean.CODE_REGISTER)){
             setTitle("服务协议");
         }
         mPresenter.getAgreement(code);
