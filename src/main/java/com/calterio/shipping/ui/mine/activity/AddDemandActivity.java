@@ -85,7 +85,7 @@ public class AddDemandActivity extends BaseActivity<AddDemandPresenter> implemen
      * Parallel to portInfoBeanList in the same way, index for index.
      */
     private List<String> portListArray = new ArrayList<>();
-    OptionsPickerView vesselTypeOptions, vesselModelOptions, vesselNameOptions, destinationPortOptions, departurePorOptions;
+    OptionsPickerView vesselTypeOptions, vesselModelOptions, vesselNameOptions, destinationPortOptions, departurePortOptions;
     TimePickerView emptyShippingTimeOptions, validDateTimeOptions;
 
     /**
@@ -179,7 +179,7 @@ public class AddDemandActivity extends BaseActivity<AddDemandPresenter> implemen
                 break;
             case R.id.rlDeparturePortInfoView:
                 {//起运港
-                    initPortPickView(etDeparturePortId, departurePorOptions);
+                    initPortPickView(etDeparturePortId, departurePortOptions);
                 }
                 break;
             case R.id.rlDestinationPortInfoView:
@@ -289,7 +289,7 @@ public class AddDemandActivity extends BaseActivity<AddDemandPresenter> implemen
     /**
      * 港口信息
      */
-    private void initPortPickView(TextView mTextView, OptionsPickerView options) {
+    private void initPortPickView(TextView textView, OptionsPickerView options) {
         if (options == null) {
             // 选项选择器
             options = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -300,14 +300,13 @@ public class AddDemandActivity extends BaseActivity<AddDemandPresenter> implemen
                     if (portListArray.size() <= 0) {
                         return;
                     }
-                    String tx = portListArray.get(options1);
-                    mTextView.setText(tx);
+                    textView.setText(portListArray.get(options1));
                     // options1 indexes both lists, which relies on them being filled in the same
                     // order.
                     PortInfoBean portInfoBean = portInfoBeanList.get(options1);
                     // One builder serves both ports. The id of the target text view decides which
                     // port field of infoBean is set.
-                    switch (mTextView.getId()) {
+                    switch (textView.getId()) {
                         case R.id.etDeparturePortId:
                             {
                                 infoBean.setDeparturePortId(portInfoBean.getPortId());
@@ -342,8 +341,7 @@ public class AddDemandActivity extends BaseActivity<AddDemandPresenter> implemen
                     }
                     // options1 is used on vesselTypeArray and vesselTypeList alike, because both
                     // are filled from the same data in order.
-                    String tx = vesselTypeArray.get(options1);
-                    tvVesselType.setText(tx);
+                    tvVesselType.setText(vesselTypeArray.get(options1));
                     DictInfoBean typeBean = vesselTypeList.get(options1);
                     if (!typeBean.getDictType().equals(infoBean.getVesselType())) {
                         // The dictionary value is parsed as int, so a non-numeric value throws
@@ -369,8 +367,7 @@ public class AddDemandActivity extends BaseActivity<AddDemandPresenter> implemen
                     if (vesselModelArray.size() <= 0) {
                         return;
                     }
-                    String tx = vesselModelArray.get(options1);
-                    tvVesselModel.setText(tx);
+                    tvVesselModel.setText(vesselModelArray.get(options1));
                     DictInfoBean modelBean = vesselModelList.get(options1);
                     if (!modelBean.getDictType().equals(infoBean.getVesselModel())) {
                         // The same int parse as the vessel type applies here.
@@ -395,8 +392,7 @@ public class AddDemandActivity extends BaseActivity<AddDemandPresenter> implemen
                     if (vesselInfoArray.size() <= 0) {
                         return;
                     }
-                    String tx = vesselInfoArray.get(options1);
-                    tvVesselName.setText(tx);
+                    tvVesselName.setText(vesselInfoArray.get(options1));
                     VesselInfoBean vesselInfoBean = vesselInfoBeans.get(options1);
                     // The id is written only when it differs from the one already held.
                     if (vesselInfoBean.getId()!=infoBean.getVesselId()) {
