@@ -42,8 +42,8 @@ import com.calterio.shipping.ui.mine.presenter.AddAppointmentPresenter;
 import com.calterio.shipping.ui.mine.presenter.AddAppointmentPresenter_Factory;
 import com.calterio.shipping.ui.mine.presenter.AddDemandPresenter;
 import com.calterio.shipping.ui.mine.presenter.AddDemandPresenter_Factory;
-import com.calterio.shipping.ui.mine.presenter.AgagreementPresenter;
-import com.calterio.shipping.ui.mine.presenter.AgagreementPresenter_Factory;
+import com.calterio.shipping.ui.mine.presenter.AgreementPresenter;
+import com.calterio.shipping.ui.mine.presenter.AgreementPresenter_Factory;
 import com.calterio.shipping.ui.mine.presenter.AppointmentListPresenter;
 import com.calterio.shipping.ui.mine.presenter.AppointmentListPresenter_Factory;
 import com.calterio.shipping.ui.mine.presenter.AttachmentViewPresenter;
@@ -292,9 +292,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<NoticeListActivity> noticeListActivityMembersInjector;
 
-  private Provider<AgagreementPresenter> agagreementPresenterProvider;
+  private Provider<AgreementPresenter> agreementPresenterProvider;
 
-  private MembersInjector<BaseActivity<AgagreementPresenter>> baseActivityMembersInjector26;
+  private MembersInjector<BaseActivity<AgreementPresenter>> baseActivityMembersInjector26;
 
   private MembersInjector<AgreementActivity> agreementActivityMembersInjector;
 
@@ -672,16 +672,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.noticeCategoryListActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector25);
     this.noticeListActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector25);
 
-    // AgreementActivity is wired to AgagreementPresenter, and AboutUsActivity to AboutusPresenter.
+    // AgreementActivity is wired to AgreementPresenter, and AboutUsActivity to AboutusPresenter.
     // These presenter names differ in spelling from their activities and must be used as they
     // stand.
-    this.agagreementPresenterProvider =
-        AgagreementPresenter_Factory.create(
-            MembersInjectors.<AgagreementPresenter>noOp(), getDataManagerProvider);
+    this.agreementPresenterProvider =
+        AgreementPresenter_Factory.create(
+            MembersInjectors.<AgreementPresenter>noOp(), getDataManagerProvider);
 
     this.baseActivityMembersInjector26 =
         BaseActivity_MembersInjector.create(
-            MembersInjectors.<BaseActivity<AgagreementPresenter>>noOp(), agagreementPresenterProvider);
+            MembersInjectors.<BaseActivity<AgreementPresenter>>noOp(), agreementPresenterProvider);
 
     this.agreementActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector26);
 

@@ -14,7 +14,7 @@ import com.calterio.shipping.R;
 import com.calterio.shipping.model.bean.AgreementInfoBean;
 import com.calterio.shipping.ui.base.BaseActivity;
 import com.calterio.shipping.ui.mine.contract.AgreementContract;
-import com.calterio.shipping.ui.mine.presenter.AgagreementPresenter;
+import com.calterio.shipping.ui.mine.presenter.AgreementPresenter;
 import com.calterio.shipping.util.EscapeUnescape;
 import com.calterio.shipping.util.StringUtils;
 import com.calterio.shipping.widget.x5webview.X5WebView;
@@ -27,7 +27,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 /**
  * Shows an agreement fetched by code, as HTML, inside a web view created in code.
  */
-public class AgreementActivity extends BaseActivity<AgagreementPresenter> implements AgreementContract.View {
+public class AgreementActivity extends BaseActivity<AgreementPresenter> implements AgreementContract.View {
     @BindView(R.id.ll_webview)
     LinearLayout llWebview;
     //web view基本配置

@@ -8,33 +8,33 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AgagreementPresenter. Constructor injection of DataManager comes first, then
+ * Dagger factory for AgreementPresenter. Constructor injection of DataManager comes first, then
  * member injection.
  */
-public final class AgagreementPresenter_Factory implements Factory<AgagreementPresenter> {
-  private final MembersInjector<AgagreementPresenter> membersInjector;
+public final class AgreementPresenter_Factory implements Factory<AgreementPresenter> {
+  private final MembersInjector<AgreementPresenter> membersInjector;
 
   private final Provider<DataManager> mDataManagerProvider;
 
-  public AgagreementPresenter_Factory(
-      MembersInjector<AgagreementPresenter> membersInjector,
+  public AgreementPresenter_Factory(
+      MembersInjector<AgreementPresenter> membersInjector,
       Provider<DataManager> mDataManagerProvider) {
     this.membersInjector = membersInjector;
     this.mDataManagerProvider = mDataManagerProvider;
   }
 
   @Override
-  public AgagreementPresenter get() {
+  public AgreementPresenter get() {
     // Each get() yields a new instance, whose injected members are set only after the constructor
     // has finished.
-    AgagreementPresenter instance = new AgagreementPresenter(mDataManagerProvider.get());
+    AgreementPresenter instance = new AgreementPresenter(mDataManagerProvider.get());
     membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<AgagreementPresenter> create(
-      MembersInjector<AgagreementPresenter> membersInjector,
+  public static Factory<AgreementPresenter> create(
+      MembersInjector<AgreementPresenter> membersInjector,
       Provider<DataManager> mDataManagerProvider) {
-    return new AgagreementPresenter_Factory(membersInjector, mDataManagerProvider);
+    return new AgreementPresenter_Factory(membersInjector, mDataManagerProvider);
   }
 }

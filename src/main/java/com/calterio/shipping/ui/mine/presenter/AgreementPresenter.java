@@ -11,12 +11,12 @@ import javax.inject.Inject;
 /**
  * Presenter that loads one agreement by its code and hands the bean to the view unchanged.
  */
-public class AgagreementPresenter extends RxPresenter<AgreementContract.View> implements AgreementContract.Presenter {
+public class AgreementPresenter extends RxPresenter<AgreementContract.View> implements AgreementContract.Presenter {
 
     private DataManager mDataManager;
 
     @Inject
-    AgagreementPresenter(DataManager mDataManager) {
+    AgreementPresenter(DataManager mDataManager) {
         this.mDataManager = mDataManager;
     }
 
