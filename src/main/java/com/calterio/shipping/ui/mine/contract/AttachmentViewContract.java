@@ -14,10 +14,10 @@ public interface AttachmentViewContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * businessId is a String here, unlike the int ids elsewhere; results arrive through
+         * attachmentIds is a String here, unlike the int ids elsewhere; results arrive through
          * showAttachmentData.
          */
-        void getAttachmentData(String businessId);
+        void getAttachmentData(String attachmentIds);
     }
 
 

@@ -41,10 +41,10 @@ public interface CrewContract {
         void selectPhoto();
 
         /**
-         * attachmentType echoes the attachType given to getAttachmentData, telling the view which
+         * viewId echoes the viewId given to getAttachmentData, telling the view which
          * request each result answers.
          */
-        void showAttachmentData(List<AttachmentInfoBean> attachmentInfoBeanList, int attachmentType);
+        void showAttachmentData(List<AttachmentInfoBean> attachmentInfoBeanList, int viewId);
     }
 
     interface Presenter extends BasePresenter<View> {
@@ -65,7 +65,7 @@ public interface CrewContract {
         /**
          * Both arguments are strings; the recognised card data returns through setIdCardData.
          */
-        void getIdCardOCR(String imagePath, String type);
+        void getIdCardOCR(String url, String side);
 
         /**
          * The caller supplies the RxPermissions instance for both checks; the presenter does not
@@ -75,7 +75,7 @@ public interface CrewContract {
 
         void checkSelectPermissions(RxPermissions rxPermission);
 
-        void getAttachmentData(String businessId, int attachType);
+        void getAttachmentData(String attachmentIds, int viewId);
     }
 
 

@@ -11,9 +11,9 @@ public interface FeedBackContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * All four fields are plain strings; imgStr carries the images as one string.
+         * All four fields are plain strings.
          */
-        void sendFeedBackData(String content, String contact, String source, String imgStr);
+        void sendFeedBackData(String content, String model, String androidVersion, String appVersion);
     }
 
 

@@ -37,15 +37,15 @@ public interface VesselContract {
         void selectPhoto();
 
         /**
-         * vesselId is passed back with the captains so the view can match them to the vessel it
+         * position is passed back with the captains so the view can match them to the position it
          * asked about.
          */
-        void showCaptainListData(int vesselId, List<CaptainInfoBean> captainInfoBeanList);
+        void showCaptainListData(int position, List<CaptainInfoBean> captainInfoBeanList);
 
         /**
-         * attachmentType echoes the attachType given to getAttachmentData.
+         * viewId echoes the viewId given to getAttachmentData.
          */
-        void showAttachmentData(List<AttachmentInfoBean> attachmentInfoBeanList, int attachmentType);
+        void showAttachmentData(List<AttachmentInfoBean> attachmentInfoBeanList, int viewId);
 
     }
 
@@ -67,14 +67,14 @@ public interface VesselContract {
         void deleteVessel(int id);
 
         //船长信息
-        void queryCaptainList(int vesselId);
+        void queryCaptainList(int position);
 
         /*拍照、选择照片*/
         void checkPermissions(RxPermissions rxCameraAndAudioPermission);
 
         void checkSelectPermissions(RxPermissions rxPermission);
 
-        void getAttachmentData(String businessId, int attachType);
+        void getAttachmentData(String attachmentIds, int viewId);
 
     }
 

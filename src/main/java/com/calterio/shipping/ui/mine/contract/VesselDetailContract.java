@@ -20,9 +20,9 @@ public interface VesselDetailContract {
         void setDictListData(String dictType, List<DictInfoBean> dictInfoBeanList);
 
         /**
-         * vesselId is echoed with the captain list so results match the vessel requested.
+         * position is echoed with the captain list so results match the position requested.
          */
-        void showCaptainListData(int vesselId,List<CaptainInfoBean> captainInfoBeanList);
+        void showCaptainListData(int position,List<CaptainInfoBean> captainInfoBeanList);
     }
 
     interface Presenter extends BasePresenter<View> {
@@ -31,7 +31,7 @@ public interface VesselDetailContract {
         void queryDictList(String dictType);
 
         //船长信息
-        void queryCaptainList(int vesselId);
+        void queryCaptainList(int position);
     }
 
 

@@ -11,7 +11,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Presenter that loads the attachment list for one order number.
+ * Presenter that loads the attachment list for the given attachment ids.
  */
 public class AttachmentViewPresenter extends RxPresenter<AttachmentViewContract.View> implements AttachmentViewContract.Presenter {
 
@@ -23,10 +23,10 @@ public class AttachmentViewPresenter extends RxPresenter<AttachmentViewContract.
     }
 
     @Override
-    public void getAttachmentData(String orderNumber) {
+    public void getAttachmentData(String attachmentIds) {
         // The list goes to the view as received. No null or empty check is made here, so the view
         // must handle both.
-        post(mDataManager.getAttachmentList(orderNumber), new CommonSubscriber<List<AttachmentInfoBean>>(mView) {
+        post(mDataManager.getAttachmentList(attachmentIds), new CommonSubscriber<List<AttachmentInfoBean>>(mView) {
             @Override
             public void onNext(List<AttachmentInfoBean> attachmentInfoBeans) {
                 super.onNext(attachmentInfoBeans);

@@ -25,9 +25,9 @@ public class BankCardPresenter extends RxPresenter<BankCardContract.View> implem
     }
 
     @Override
-    public void getDetail(long info) {
-        // The card is looked up by the long id passed in as info.
-        post(mDataManager.getBankDetail(info), new CommonSubscriber<BankInfoBean>(mView) {
+    public void getDetail(long bankId) {
+        // The card is looked up by the long id passed in as bankId.
+        post(mDataManager.getBankDetail(bankId), new CommonSubscriber<BankInfoBean>(mView) {
             @Override
             public void onNext(BankInfoBean bankInfoBean) {
                 super.onNext(bankInfoBean);

@@ -28,7 +28,7 @@ public class FeedBackPresenter extends RxPresenter<FeedBackContract.View> implem
         params.put("phoneModel", model);
         params.put("sysVersion", androidVersion);
         params.put("appVersion", appVersion);
-        // source is always the fixed value 2 here, whatever the caller passes.
+        // source is always the fixed value 2 here.
         params.put("source", 2);
         post(mDataManager.submitFeedback(params), new CommonSubscriber<Void>(mView){
 

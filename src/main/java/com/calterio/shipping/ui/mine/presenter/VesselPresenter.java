@@ -159,10 +159,10 @@ public class VesselPresenter extends RxPresenter<VesselContract.View>
     }
 
     @Override
-    public void getAttachmentData(String type, final int viewId) {
+    public void getAttachmentData(String ids, final int viewId) {
         // viewId is only carried through to the view, so it can fill the widget that asked for the
         // attachments.
-        post(mDataManager.getAttachmentList(type),
+        post(mDataManager.getAttachmentList(ids),
                 new CommonSubscriber<List<AttachmentInfoBean>>(mView) {
                     @Override
                     public void onNext(List<AttachmentInfoBean> data) {
