@@ -26,7 +26,7 @@ public class AppointmentListAdapter extends BaseRecyclerViewAdapter<AppointmentI
     }
 
     @Override
-    public View onCreateView(ViewGroup parent, int mode) {
+    public View onCreateView(ViewGroup parent, int viewType) {
         return inflater.inflate(R.layout.adapter_appointment_item, parent, false);
     }
 

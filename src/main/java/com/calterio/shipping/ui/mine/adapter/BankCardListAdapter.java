@@ -28,7 +28,7 @@ public class BankCardListAdapter extends BaseRecyclerViewAdapter<BankInfoBean> {
     }
 
     @Override
-    public View onCreateView(ViewGroup parent, int mode) {
+    public View onCreateView(ViewGroup parent, int viewType) {
         return inflater.inflate(R.layout.adapter_bank_card_item, parent, false);
     }
 

@@ -29,7 +29,7 @@ public class CrewListAdapter extends BaseRecyclerViewAdapter<CrewInfoBean> {
     }
 
     @Override
-    public View onCreateView(ViewGroup parent, int mode) {
+    public View onCreateView(ViewGroup parent, int viewType) {
         return inflater.inflate(R.layout.adapter_crew_item, parent, false);
     }
 

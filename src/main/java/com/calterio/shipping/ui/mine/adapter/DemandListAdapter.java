@@ -26,7 +26,7 @@ public class DemandListAdapter extends BaseRecyclerViewAdapter<DemandInfoBean> {
     }
 
     @Override
-    public View onCreateView(ViewGroup parent, int mode) {
+    public View onCreateView(ViewGroup parent, int viewType) {
         return inflater.inflate(R.layout.adapter_demand_list, parent, false);
     }
 

@@ -24,7 +24,7 @@ public class LevelDescAdapter extends BaseRecyclerViewAdapter<LevelRuleInfoBean>
     }
 
     @Override
-    public View onCreateView(ViewGroup parent, int mode) {
+    public View onCreateView(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false, so the parent supplies layout params and the
         // RecyclerView adds the view itself.
         return inflater.inflate(R.layout.adapter_level_desc_item, parent, false);

@@ -23,7 +23,7 @@ public class NoticeCategoryListAdapter extends BaseRecyclerViewAdapter<NoticeInf
     }
 
     @Override
-    public View onCreateView(ViewGroup parent, int mode) {
+    public View onCreateView(ViewGroup parent, int viewType) {
         return inflater.inflate(R.layout.adapter_notice_category_item, parent, false);
     }
 

@@ -26,7 +26,7 @@ public class NoticeListAdapter extends BaseRecyclerViewAdapter<NoticeInfoBean> {
     }
 
     @Override
-    public View onCreateView(ViewGroup parent, int mode) {
+    public View onCreateView(ViewGroup parent, int viewType) {
         return inflater.inflate(R.layout.adapter_notice_item, parent, false);
     }
 

@@ -40,7 +40,7 @@ public class VesselListAdapter extends BaseRecyclerViewAdapter<VesselInfoBean> {
     }
 
     @Override
-    public View onCreateView(ViewGroup parent, int mode) {
+    public View onCreateView(ViewGroup parent, int viewType) {
         return inflater.inflate(R.layout.adapter_vessel_item, parent, false);
     }
 

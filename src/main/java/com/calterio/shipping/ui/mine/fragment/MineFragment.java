@@ -213,14 +213,14 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         SimpleMF<String> marqueeFactory = new SimpleMF<>(getActivity());
         this.noticeList.clear();
         // Keeps the first non-empty title. For example, titles null, "", "A", "B" give "A". If no
-        // title is non-empty, str stays "" and the notify row keeps its current visibility and
+        // title is non-empty, firstTitle stays "" and the notify row keeps its current visibility and
         // text.
-        String str = "";
+        String firstTitle = "";
         for (NoticeInfoBean notice : noticeList) {
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(firstTitle)) {
                 break;
             }
-            str = notice.getTitle();
+            firstTitle = notice.getTitle();
         }
         // Every non-empty title scrolls in the marquee.
         for (NoticeInfoBean notice : noticeList) {
@@ -228,9 +228,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 this.noticeList.add(notice.getTitle());
             }
         }
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(firstTitle)) {
             llNotifyInfo.setVisibility(View.VISIBLE);
-            tvNotify.setText(str);
+            tvNotify.setText(firstTitle);
         }
         marqueeFactory.setData(this.noticeList);
         // A fresh factory is attached and the marquee restarted on every update.

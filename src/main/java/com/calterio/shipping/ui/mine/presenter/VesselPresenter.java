@@ -106,8 +106,8 @@ public class VesselPresenter extends RxPresenter<VesselContract.View>
         // a message and no photo is taken.
         addSubscribe(false, permissions.request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) {
-                if (aBoolean) {
+            public void accept(Boolean granted) {
+                if (granted) {
                     mView.takePhoto();
                 } else {
                     mView.showErrorMsg("拍照需要权限哦~");
@@ -122,8 +122,8 @@ public class VesselPresenter extends RxPresenter<VesselContract.View>
         // message is shown.
         addSubscribe(false, permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) {
-                if (aBoolean) {
+            public void accept(Boolean granted) {
+                if (granted) {
                     mView.selectPhoto();
                 } else {
                     mView.showErrorMsg("相册需要权限哦~");
