@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.calterio.shipping.R;
 import com.calterio.shipping.model.bean.CrewInfoBean;
+import com.calterio.shipping.model.enums.TmsCrewPosition;
 import com.calterio.shipping.model.enums.VesselStatusEnum;
 import com.calterio.shipping.ui.base.BaseRecyclerViewAdapter;
 import com.calterio.shipping.ui.base.RecyclerViewHolder;
@@ -39,11 +40,11 @@ public class CrewListAdapter extends BaseRecyclerViewAdapter<CrewInfoBean> {
         String positionLabel="";
         // Position codes "1", "2" and "3" map to fixed labels, and any other code leaves the label
         // empty. getPosition() must not be null, since equals is called on it.
-        if(item.getPosition().equals("1")){
+        if(item.getPosition().equals(TmsCrewPosition.POSITION_CHUANZHANG.getCode())){
             positionLabel="船长";
-        }else if(item.getPosition().equals("2")){
+        }else if(item.getPosition().equals(TmsCrewPosition.POSITION_LUNJIZHANG.getCode())){
             positionLabel="轮机长";
-        }else if(item.getPosition().equals("3")){
+        }else if(item.getPosition().equals(TmsCrewPosition.POSITION_SHUISHOU.getCode())){
             positionLabel="水手";
         }
 
