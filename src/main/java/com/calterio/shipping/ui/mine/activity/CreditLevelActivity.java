@@ -131,7 +131,7 @@ public class CreditLevelActivity extends BaseActivity<CreditLevelPresenter>
             // The dialog is built once from the rule list present at the first click. A rule list
             // set later does not reach an existing dialog.
             if (levelDialog == null) {
-                levelDialog = com.calterio.shipping.ui.dialog.CreditLevelDialog.newInstance(ruleInfoBeans);
+                levelDialog = CreditLevelDialog.newInstance(ruleInfoBeans);
             }
             levelDialog.show(getSupportFragmentManager());
         }

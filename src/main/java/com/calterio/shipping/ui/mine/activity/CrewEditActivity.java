@@ -246,10 +246,7 @@ public class CrewEditActivity extends BaseActivity<CrewPresenter> implements Cre
         File capFile = new File(StorageUtil.getImageDir(), "camera.jpg");
         Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, PhotoUtil.fromFile(this, cameraIntent, capFile));
-        // REQUEST_CODE_EDIT and REQUEST_CAMERA are both 2, so the result lands in the
-        // REQUEST_CAMERA branch of onActivityResult. The two values must stay equal or camera
-        // shots are ignored.
-        startActivityForResult(cameraIntent, REQUEST_CODE_EDIT);
+        startActivityForResult(cameraIntent, REQUEST_CAMERA);
     }
 
     @Override
