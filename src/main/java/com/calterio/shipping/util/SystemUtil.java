@@ -14,7 +14,7 @@ public class SystemUtil {
     /**
      * Hides the soft keyboard of activity's window.
      */
-    public static void hideKeyWord(Activity activity) {
+    public static void hideKeyboard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View view = activity.getCurrentFocus();
         if (view == null) {

@@ -138,7 +138,7 @@ public class AddAppointmentActivity extends BaseActivity<AddAppointmentPresenter
     @OnClick({R.id.btnSubmit, R.id.rlAppointmentTimeInfo, R.id.rlVesselInfoView, R.id.rlServiceInfoView})
     public void onClick(View view) {
         // Hides the soft keyboard before any picker, dialog or submission.
-        SystemUtil.hideKeyWord(this);
+        SystemUtil.hideKeyboard(this);
         switch (view.getId()){
             case R.id.btnSubmit:
                 // The description is read only at submit time. The other fields are written into

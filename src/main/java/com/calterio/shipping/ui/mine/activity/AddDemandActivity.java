@@ -124,7 +124,7 @@ public class AddDemandActivity extends BaseActivity<AddDemandPresenter> implemen
             R.id.rlValidDateInfo, R.id.tv_right})
     public void onSubmitClick(View view) {
         // The keyboard is hidden first so it does not cover a picker or the toast.
-        SystemUtil.hideKeyWord(this);
+        SystemUtil.hideKeyboard(this);
         switch (view.getId()) {
             case R.id.btnSubmit:
                 {//提交申请

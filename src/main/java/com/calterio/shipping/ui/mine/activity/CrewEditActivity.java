@@ -417,7 +417,7 @@ public class CrewEditActivity extends BaseActivity<CrewPresenter> implements Cre
 
     @OnClick({R.id.btnSubmit, R.id.vesselIdTxt, R.id.certificateValidityTxt, R.id.crewTypeTxt, R.id.positionNameTxt})
     public void onClick(View view) {
-        SystemUtil.hideKeyWord(this);
+        SystemUtil.hideKeyboard(this);
         switch (view.getId()) {
             case R.id.positionNameTxt://选择职务
                 if (crewInfoBean.getStatus() == VesselStatusEnum.STATUS_RZTG.getCode() ||
@@ -502,7 +502,7 @@ public class CrewEditActivity extends BaseActivity<CrewPresenter> implements Cre
 
     @OnClick({R.id.idCardUrl1Image, R.id.idCardUrl2Image, R.id.ivCompetencyCertificate, R.id.ivRecordBook, R.id.serviceRecordImage})
     public void onUploadClick(View view) {
-        SystemUtil.hideKeyWord(this);
+        SystemUtil.hideKeyboard(this);
         // In read-only states a tap previews the stored image instead of starting an upload.
         if (crewInfoBean.getStatus() == VesselStatusEnum.STATUS_RZTG.getCode()
                 || crewInfoBean.getStatus() == VesselStatusEnum.STATUS_DRZ.getCode()) {

@@ -482,7 +482,7 @@ public class VesselEditActivity extends BaseActivity<VesselPresenter> implements
     @OnClick({R.id.btnSubmit, R.id.captainNameTxt, R.id.chiefEngineerNameTxt, R.id.crewNameTxt, R.id.ivRegistryCertificate, R.id.ivInspectionCertificate,
             R.id.ivMimimumSafeManning, R.id.ivShipStationLicence, R.id.ivShipBusinessCertificate, R.id.ivOwnershipCertificate, R.id.ivCancellationCertificate})
     public void onClick(View view) {
-        SystemUtil.hideKeyWord(this);
+        SystemUtil.hideKeyboard(this);
         String vesselName;
         String registryPort;
         String weightTonnage;
@@ -677,7 +677,7 @@ public class VesselEditActivity extends BaseActivity<VesselPresenter> implements
     @OnClick({R.id.vesselCategoryTxt, R.id.vesselTypeTxt, R.id.buildingDateTxt, R.id.battenDownTxt,
             R.id.holeTxt, R.id.shipDraftTxt, R.id.rhoneTxt, R.id.bridgeLocationTxt})
     public void onChooseViewClick(View view) {
-        SystemUtil.hideKeyWord(this);
+        SystemUtil.hideKeyboard(this);
         switch (view.getId()) {
             // Category, type and bridge location all use the dictionary picker, so each needs its
             // dictionary response before it has options.

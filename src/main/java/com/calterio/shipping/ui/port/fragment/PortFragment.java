@@ -157,7 +157,7 @@ public class PortFragment extends BaseFragment<PortPresenter> implements PortCon
     public void onClickListener(View view) {
         // Hides the soft keyboard first, so it does not cover a picker or dialog opened by the
         // click.
-        SystemUtil.hideKeyWord(getActivity());
+        SystemUtil.hideKeyboard(getActivity());
         switch (view.getId()) {
             case R.id.btnPortRecord:
                 PortRecordListActivity.start(getActivity());

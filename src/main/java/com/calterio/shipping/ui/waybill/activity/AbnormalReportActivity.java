@@ -198,7 +198,7 @@ public class AbnormalReportActivity extends BaseActivity<AbnormalReportPresenter
 
     @OnClick({R.id.btnSubmit,R.id.rlExceptionTypeInfo})
     public void onClickView(View view){
-        SystemUtil.hideKeyWord(this);
+        SystemUtil.hideKeyboard(this);
         switch (view.getId()){
             case R.id.btnSubmit:
                 String remark = remarkValue.getText().toString();

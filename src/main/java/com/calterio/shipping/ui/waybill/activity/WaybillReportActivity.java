@@ -162,7 +162,7 @@ public class WaybillReportActivity extends BaseActivity<WaybillReportPresenter> 
         if (waybillInfoBean == null || waybillInfoBean.getPortReportId() != null) {
             return;
         }
-        SystemUtil.hideKeyWord(this);
+        SystemUtil.hideKeyboard(this);
         switch (v.getId()) {
             case R.id.btnSubmit:
                 String remark = etRemark.getText().toString();

@@ -325,7 +325,7 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
             R.id.rlDepartureTimeInfoView, R.id.rlExpectedArrivalTimeInfoView, R.id.btnSave})
     public void onClickListener(View v) {
         // The keyboard is hidden first so the time picker is not drawn beneath it.
-        SystemUtil.hideKeyWord(getActivity());
+        SystemUtil.hideKeyboard(getActivity());
         switch (v.getId()) {
             case R.id.rlDepartureTimeInfoView:
                 initTimePickerView(departureTimeTxt);

@@ -353,7 +353,7 @@ public class UnloadingInspectFragment extends BaseFragment<WaybillInspectPresent
     public void onClickListener(View v) {
         // Hide the keyboard first so it doesn't cover the picker, and so the typed weight is final
         // before saving.
-        SystemUtil.hideKeyWord(getActivity());
+        SystemUtil.hideKeyboard(getActivity());
         switch (v.getId()){
             case R.id.rlDischargeBeforeTimeInfoView:
                 initTimePickerView(dischargeBeforeTimeTxt);
