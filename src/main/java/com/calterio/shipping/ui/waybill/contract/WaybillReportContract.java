@@ -43,7 +43,7 @@ public interface WaybillReportContract {
          * The existing report comes back through showReportDetail. Unlike the other waybill
          * contracts, getAttachmentData here takes no type.
          */
-        void getReportDetail(int waybillId);
+        void getReportDetail(int reportId);
 
         void getAttachmentData(String id);
     }

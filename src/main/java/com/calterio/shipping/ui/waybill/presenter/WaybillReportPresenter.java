@@ -104,8 +104,8 @@ public class WaybillReportPresenter extends RxPresenter<WaybillReportContract.Vi
     }
 
     @Override
-    public void getReportDetail(int waybillId) {
-        post(mDataManager.getReportDetail(waybillId), new CommonSubscriber<ReportInfoBean>(mView) {
+    public void getReportDetail(int reportId) {
+        post(mDataManager.getReportDetail(reportId), new CommonSubscriber<ReportInfoBean>(mView) {
             @Override
             public void onNext(ReportInfoBean reportInfoBean) {
                 super.onNext(reportInfoBean);
