@@ -83,8 +83,8 @@ public class OrderContractSignPresenter extends RxPresenter<OrderContractSignCon
         // This asks for the same permission as checkSelectPermissions but calls a different view
         // callback, so granting it here does not open the album.
         addSubscribe(false, rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         mView.grantWriteExternalStorage();
                     } else {
                         mView.showErrorMsg("文件存储权限未开启～");

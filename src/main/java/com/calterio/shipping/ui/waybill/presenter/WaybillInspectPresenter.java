@@ -41,8 +41,8 @@ public class WaybillInspectPresenter extends RxPresenter<WaybillInspectContract.
         // view shows a message and takes no photo.
         addSubscribe(false, rxPermissions
                 .request(Manifest.permission.CAMERA)
-                .subscribe(aBoolean -> {
-                    if (aBoolean)
+                .subscribe(granted -> {
+                    if (granted)
                         mView.takePhoto();
                     else
                         mView.showErrorMsg("拍照需要权限哦~");
@@ -54,8 +54,8 @@ public class WaybillInspectPresenter extends RxPresenter<WaybillInspectContract.
         // Album selection is allowed only once storage write permission is granted.
         addSubscribe(false, rxPermissions
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean)
+                .subscribe(granted -> {
+                    if (granted)
                         mView.selectPhoto();
                     else
                         mView.showErrorMsg("相册需要权限哦~");

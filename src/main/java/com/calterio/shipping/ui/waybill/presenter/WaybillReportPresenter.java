@@ -39,8 +39,8 @@ public class WaybillReportPresenter extends RxPresenter<WaybillReportContract.Vi
         // A granted camera permission opens the camera. A denial only shows a message.
         addSubscribe(false, rxPermissions
                 .request(Manifest.permission.CAMERA)
-                .subscribe(aBoolean -> {
-                    if (aBoolean)
+                .subscribe(granted -> {
+                    if (granted)
                         mView.takePhoto();
                     else
                         mView.showErrorMsg("拍照需要权限哦~");
@@ -51,8 +51,8 @@ public class WaybillReportPresenter extends RxPresenter<WaybillReportContract.Vi
     public void checkSelectPermissions(RxPermissions rxPermissions) {
         addSubscribe(false, rxPermissions
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean)
+                .subscribe(granted -> {
+                    if (granted)
                         mView.selectPhoto();
                     else
                         mView.showErrorMsg("相册需要权限哦~");
