@@ -369,14 +369,14 @@ public class LoadingInspectFragment extends BaseFragment<WaybillInspectPresenter
      * A new picker is built on every click. The chosen time is written to the given text view and,
      * based on that view's id, to the matching inspectVO field.
      */
-    private void initTimePickerView(final TextView mTextView) {
+    private void initTimePickerView(final TextView textView) {
 
         mTimePickerView = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 String time =DateUtil.formatDate(date,"yyyy-MM-dd HH:mm:ss");
-                mTextView.setText(time);
-                switch (mTextView.getId()){
+                textView.setText(time);
+                switch (textView.getId()){
                     case R.id.departureTimeTxt:
                         inspectVO.setDepartureTime(time);
                         break;

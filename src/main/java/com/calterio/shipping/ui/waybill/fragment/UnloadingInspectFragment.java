@@ -321,15 +321,15 @@ public class UnloadingInspectFragment extends BaseFragment<WaybillInspectPresent
      * A new picker is built on every tap and bound to the tapped TextView. Its id decides which
      * inspectVO field receives the time.
      */
-    private void initTimePickerView(TextView mTextView) {
+    private void initTimePickerView(TextView textView) {
         mTimePickerView = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // Same pattern as the times loaded from infoBean, for example "2023-01-05
                 // 14:30:00".
                 String time = DateUtil.formatDate(date, "yyyy-MM-dd HH:mm:ss");
-                mTextView.setText(time);
-                switch (mTextView.getId()){
+                textView.setText(time);
+                switch (textView.getId()){
                     case R.id.dischargeBeforeTimeTxt:
                         inspectVO.setDischargeBeforeTime(time);
                         break;

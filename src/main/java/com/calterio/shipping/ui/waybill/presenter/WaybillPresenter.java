@@ -41,9 +41,9 @@ public class WaybillPresenter extends RxPresenter<WaybillContract.View>
         // section.
         post(mDataManager.getAttachmentList(ids), new CommonSubscriber<List<AttachmentInfoBean>>(mView) {
             @Override
-            public void onNext(List<AttachmentInfoBean> beens) {
-                super.onNext(beens);
-                mView.showAttachmentData(type, beens);
+            public void onNext(List<AttachmentInfoBean> attachmentInfoBeans) {
+                super.onNext(attachmentInfoBeans);
+                mView.showAttachmentData(type, attachmentInfoBeans);
             }
         });
     }

@@ -129,9 +129,9 @@ public class WaybillReportPresenter extends RxPresenter<WaybillReportContract.Vi
     public void getAttachmentData(String ids) {
         post(false, mDataManager.getAttachmentList(ids), new CommonSubscriber<List<AttachmentInfoBean>>(mView) {
             @Override
-            public void onNext(List<AttachmentInfoBean> beens) {
-                super.onNext(beens);
-                mView.showAttachmentData(beens);
+            public void onNext(List<AttachmentInfoBean> attachmentInfoBeans) {
+                super.onNext(attachmentInfoBeans);
+                mView.showAttachmentData(attachmentInfoBeans);
             }
         });
     }
