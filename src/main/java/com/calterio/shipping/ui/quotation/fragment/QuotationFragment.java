@@ -324,23 +324,23 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
     /**
      * 港口选择
      */
-    private void initPortPickView(TextView mTextView, OptionsPickerView pickerView) {
+    private void initPortPickView(TextView textView, OptionsPickerView pickerView) {
         if (pickerView == null) {
             pickerView = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // Option 0 is the empty no-filter entry added in setPortListData.
                     String text = portListArray.get(options1);
-                    mTextView.setText(text);
+                    textView.setText(text);
 
                     // Clearing puts back the placeholder text and resets that port id to 0, then
                     // reloads.
                     if (TextUtils.isEmpty(text)) {
-                        if (mTextView.getId() == R.id.tvDeparturePort) {
-                            mTextView.setText("始发港");
+                        if (textView.getId() == R.id.tvDeparturePort) {
+                            textView.setText("始发港");
                             queryVO.setDeparturePortId(0);
                         } else {
-                            mTextView.setText("目的港");
+                            textView.setText("目的港");
                             queryVO.setDestinationPortId(0);
                         }
                         mPresenter.queryInquiryList(queryVO, true);
@@ -350,7 +350,7 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
                         PortInfoBean bean = portInfoBeanList.get(options1 - 1);
                         // The bound TextView id decides whether the departure or the destination
                         // filter is set.
-                        switch (mTextView.getId()) {
+                        switch (textView.getId()) {
                             case R.id.tvDeparturePort:
                                 queryVO.setDeparturePortId(bean.getId());
                                 mPresenter.queryInquiryList(queryVO, true);
